@@ -1,0 +1,6 @@
+package cn.quarotix.cranemachine.game.model.intfc;
+
+public interface MessageItem {
+    String getName();
+    String getMessage();
+}
