@@ -162,11 +162,11 @@ public class HomeActivity extends BaseActivity {
         int hour = 0;
         int minute = 0;
         int second = time.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -298,9 +298,9 @@ public class HomeActivity extends BaseActivity {
         day_1_tv.setText("+" + signBeans.get(0).coin + "币");
         day_2_tv.setText("+" + signBeans.get(1).coin + "币");
         day_3_tv.setText("+" + signBeans.get(2).coin + "币");
-        day_4_tv.setText("+" + signBeans.get(5).coin + "币");
+        day_4_tv.setText("+" + signBeans.get(3).coin + "币");
         day_5_tv.setText("+" + signBeans.get(4).coin + "币");
-        day_6_tv.setText("+" + signBeans.get(3).coin + "币");
+        day_6_tv.setText("+" + signBeans.get(5).coin + "币");
         day_7_tv.setText("+" + signBeans.get(6).coin + "币");
 
     }

@@ -1,0 +1,6 @@
+package cn.quarotix.cranemachine.base;
+
+public class BaseBean {
+    public int code;
+    public String msg;
+}

@@ -1,0 +1,15 @@
+package cn.quarotix.cranemachine.mine.bean;
+
+import java.util.List;
+
+public class PersonServiceBean {
+
+    public String msg;
+    public int code;
+    public List<DataBean> data;
+
+    public static class DataBean {
+        public String id;
+        public String content;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.quarotix.cranemachine.mine.bean;
+
+import java.util.List;
+
+public class SameGfitListBean {
+
+    public String msg;
+    public int code;
+    public List<DataBean> data;
+
+    public static class DataBean {
+        public String id;
+        public String name;
+        public String img;
+        public String convert_num;
+    }
+}

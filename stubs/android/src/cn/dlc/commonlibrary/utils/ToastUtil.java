@@ -1,0 +1,12 @@
+package cn.dlc.commonlibrary.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Stand-in for the maker's common library (not served): short toasts. */
+public class ToastUtil {
+
+    public static void show(Context context, String text) {
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+}

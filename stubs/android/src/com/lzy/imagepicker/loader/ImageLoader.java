@@ -1,0 +1,16 @@
+/** Stand-in for the image picker's image loader interface (not served by a registry). */
+package com.lzy.imagepicker.loader;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import java.io.Serializable;
+
+public interface ImageLoader extends Serializable {
+
+    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
+
+    void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);
+
+    void clearMemoryCache();
+}
