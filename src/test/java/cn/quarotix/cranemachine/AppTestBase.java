@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.quarotix.cranemachine.utils.helper.UserHelper;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import server.GameServer;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
