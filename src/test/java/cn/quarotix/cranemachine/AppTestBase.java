@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import cn.quarotix.cranemachine.login.bean.LoginBean;
+import cn.quarotix.cranemachine.utils.helper.UserHelper;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -75,6 +78,17 @@ public abstract class AppTestBase {
             return false;
         });
         return found[0];
+    }
+
+    /** Saves the stub user (with its IM account) the way the login does. */
+    public static LoginBean.DataBean saveUser() {
+        LoginBean.DataBean user = new LoginBean.DataBean();
+        user.id = "10001";
+        user.token = "tok10001";
+        user.tim_uid = "10001";
+        user.tim_pwd = "timpwd10001";
+        UserHelper.get().saveUser(user);
+        return user;
     }
 
     public static boolean hasRequest(String name) {
