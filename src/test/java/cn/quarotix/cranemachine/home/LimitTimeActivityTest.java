@@ -14,10 +14,8 @@ import cn.quarotix.cranemachine.R;
 import cn.quarotix.cranemachine.home.activity.Limit_Time_Activity;
 import cn.quarotix.cranemachine.home.activity.Lottery_Record_Activity;
 import cn.quarotix.cranemachine.home.activity.MyJiangPinActivity;
-import cn.quarotix.cranemachine.login.bean.LoginBean;
 import cn.quarotix.cranemachine.mine.activity.MyCoinsActivity;
 import cn.quarotix.cranemachine.utils.SystemWorkUtils;
-import cn.quarotix.cranemachine.utils.helper.UserHelper;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -33,13 +31,6 @@ public class LimitTimeActivityTest extends AppTestBase {
     @Before
     public void login() {
         saveUser();
-    }
-
-    static void saveUser() {
-        LoginBean.DataBean user = new LoginBean.DataBean();
-        user.id = "10001";
-        user.token = "tok10001";
-        UserHelper.get().saveUser(user);
     }
 
     private static String period(String id, String status, String add) {

@@ -31,7 +31,7 @@ public class LotteryRecordTest extends AppTestBase {
 
     @Before
     public void login() {
-        LimitTimeActivityTest.saveUser();
+        saveUser();
     }
 
     private static <T extends Activity> ListView open(Class<T> type) {

@@ -97,7 +97,8 @@ public class GiftExchangeTest extends AppTestBase {
     /** Picks count the remaining number down and up within each row's total; only 0 enables the exchange. */
     @Test
     public void exchangeNeedsExactlyTheRemainingCount() {
-        DialogExchangeGift d = exchangeDialog(details());
+        GiftDetailsActivity act = details();
+        DialogExchangeGift d = exchangeDialog(act);
         assertEquals("3", text(d.getWindow().getDecorView(), R.id.remain_number));
         pick(d, 0, R.id.iv_add, "2");
         assertEquals("请选择足够数量的娃娃", latestToast());
@@ -109,13 +110,12 @@ public class GiftExchangeTest extends AppTestBase {
         pick(d, 0, R.id.iv_subtract, "1");
         assertEquals("请选择足够数量的娃娃", latestToast());
         pick(d, 0, R.id.iv_add, "0");
-        boolean[] told = {false};
-        d.setExchangeListener(() -> told[0] = true);
+        GameServer.reset();
         d.findViewById(R.id.tv_exchange).performClick();
         GameServer.Request r = waitForRequest("giftConvert");
         assertEquals("21", r.params.get("gift_id"));
         assertEquals("301:2,302:1", r.params.get("w_list"));
-        waitFor("listener told", () -> told[0]);
+        assertEquals("21", waitForRequest("giftDetails").params.get("gift_id"));
         assertFalse(d.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != d);
     }

@@ -206,6 +206,7 @@ public class GiftDetailsActivity extends BaseActivity {
     public void showDialog(){
         String giftId  = mGiftId;
         DialogExchangeGift dialogExchangeGift = new DialogExchangeGift(this);
+        dialogExchangeGift.setExchangeListener(() -> getData());
         MineNetWorkHttp.get().getBodyNum(giftId,new HttpProtocol.Callback<BodyNumListBean>() {
             @Override
             public void onSuccess(BodyNumListBean bodyNumListBean) {
