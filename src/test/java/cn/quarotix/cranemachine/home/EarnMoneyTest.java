@@ -10,8 +10,6 @@ import android.widget.ListView;
 import cn.quarotix.cranemachine.AppTestBase;
 import cn.quarotix.cranemachine.R;
 import cn.quarotix.cranemachine.home.activity.Earn_Money_Activity;
-import cn.quarotix.cranemachine.login.bean.LoginBean;
-import cn.quarotix.cranemachine.utils.helper.UserHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +23,7 @@ public class EarnMoneyTest extends AppTestBase {
 
     @Before
     public void open() {
-        LoginBean.DataBean user = new LoginBean.DataBean();
-        user.id = "10001";
-        user.token = "tok10001";
-        UserHelper.get().saveUser(user);
+        saveUser();
         earn = Robolectric.buildActivity(Earn_Money_Activity.class).setup().get();
     }
 

@@ -27,11 +27,9 @@ import cn.quarotix.cranemachine.home.activity.Earn_Money_Activity;
 import cn.quarotix.cranemachine.home.activity.HomeActivity;
 import cn.quarotix.cranemachine.home.activity.Limit_Time_Activity;
 import cn.quarotix.cranemachine.home.service.OnlineStateService;
-import cn.quarotix.cranemachine.login.bean.LoginBean;
 import cn.quarotix.cranemachine.mine.activity.ExchangeGitActivity;
 import cn.quarotix.cranemachine.mine.activity.MineActivity;
 import cn.quarotix.cranemachine.mine.activity.MyCoinsActivity;
-import cn.quarotix.cranemachine.utils.helper.UserHelper;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.tencent.imsdk.TIMMessage;
@@ -55,10 +53,7 @@ public class HomeActivityTest extends AppTestBase {
     private RecyclerView list;
 
     private void start() {
-        LoginBean.DataBean user = new LoginBean.DataBean();
-        user.id = "10001";
-        user.token = "tok10001";
-        UserHelper.get().saveUser(user);
+        saveUser();
         MessageEvent.getInstance().deleteObservers(); // homes of earlier tests still listen
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();

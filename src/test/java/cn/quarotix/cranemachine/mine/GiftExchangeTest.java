@@ -13,12 +13,10 @@ import android.widget.RadioButton;
 import cn.quarotix.cranemachine.AppTestBase;
 import cn.quarotix.cranemachine.R;
 import cn.quarotix.cranemachine.home.activity.HomeActivity;
-import cn.quarotix.cranemachine.login.bean.LoginBean;
 import cn.quarotix.cranemachine.mine.activity.ExchangeGitActivity;
 import cn.quarotix.cranemachine.mine.activity.GiftDetailsActivity;
 import cn.quarotix.cranemachine.mine.bean.GetGiftListBean;
 import cn.quarotix.cranemachine.mine.widget.DialogExchangeGift;
-import cn.quarotix.cranemachine.utils.helper.UserHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,10 +28,7 @@ public class GiftExchangeTest extends AppTestBase {
 
     @Before
     public void login() {
-        LoginBean.DataBean user = new LoginBean.DataBean();
-        user.id = "10001";
-        user.token = "tok10001";
-        UserHelper.get().saveUser(user);
+        saveUser();
     }
 
     private static View row(RecyclerView rv, int pos) {

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 
 import cn.quarotix.cranemachine.AppTestBase;
 import cn.quarotix.cranemachine.R;
-import cn.quarotix.cranemachine.login.bean.LoginBean;
 import cn.quarotix.cranemachine.mine.activity.InputInvitationCodeActivity;
 import cn.quarotix.cranemachine.mine.activity.InvitationCodeActivity;
 import cn.quarotix.cranemachine.mine.activity.MineActivity;
@@ -34,10 +33,7 @@ import server.GameServer;
 public class InvitationCodeTest extends AppTestBase {
 
     private static <T extends Activity> T openFromMine(int entry, Class<T> type) {
-        LoginBean.DataBean user = new LoginBean.DataBean();
-        user.id = "10001";
-        user.token = "tok10001";
-        UserHelper.get().saveUser(user);
+        saveUser();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         waitFor("code saved", () -> "A8K2Q9".equals(UserHelper.get().getTwoNumber()));
         mine.findViewById(entry).performClick();

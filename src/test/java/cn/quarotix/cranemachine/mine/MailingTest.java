@@ -16,12 +16,10 @@ import android.widget.ListView;
 import cn.quarotix.cranemachine.AppTestBase;
 import cn.quarotix.cranemachine.R;
 import cn.quarotix.cranemachine.home.activity.MyJiangPinActivity;
-import cn.quarotix.cranemachine.login.bean.LoginBean;
 import cn.quarotix.cranemachine.mine.activity.MineActivity;
 import cn.quarotix.cranemachine.mine.activity.MyChildActivity;
 import cn.quarotix.cranemachine.mine.activity.MyChildDetailActivity;
 import cn.quarotix.cranemachine.mine.activity.SendWawaAddressActivity;
-import cn.quarotix.cranemachine.utils.helper.UserHelper;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import java.time.Duration;
 import org.junit.Before;
@@ -36,10 +34,7 @@ public class MailingTest extends AppTestBase {
 
     @Before
     public void login() {
-        LoginBean.DataBean user = new LoginBean.DataBean();
-        user.id = "10001";
-        user.token = "tok10001";
-        UserHelper.get().saveUser(user);
+        saveUser();
     }
 
     private static View row(RecyclerView rv, int pos) {
