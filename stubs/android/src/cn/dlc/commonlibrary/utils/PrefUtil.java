@@ -11,8 +11,4 @@ public class PrefUtil {
     public static void init(Context context) {
         sPrefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     }
-
-    public static SharedPreferences getDefault() {
-        return sPrefs;
-    }
 }

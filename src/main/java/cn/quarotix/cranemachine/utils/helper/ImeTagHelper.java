@@ -34,8 +34,4 @@ public class ImeTagHelper {
             }
         });
     }
-
-    public List<String> getTags() {
-        return mTags;
-    }
 }

@@ -34,8 +34,4 @@ public class WordFilter {
             }
         });
     }
-
-    public List<String> getWords() {
-        return mWords;
-    }
 }
