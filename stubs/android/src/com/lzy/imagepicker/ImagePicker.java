@@ -19,41 +19,22 @@ public class ImagePicker {
 
     public void setImageLoader(ImageLoader imageLoader) { this.imageLoader = imageLoader; }
 
-    public ImageLoader getImageLoader() { return imageLoader; }
-
     public void setShowCamera(boolean showCamera) { this.showCamera = showCamera; }
-
-    public boolean isShowCamera() { return showCamera; }
 
     public void setCrop(boolean crop) { this.crop = crop; }
 
-    public boolean isCrop() { return crop; }
-
     public void setSaveRectangle(boolean saveRectangle) { this.saveRectangle = saveRectangle; }
-
-    public boolean isSaveRectangle() { return saveRectangle; }
 
     public void setSelectLimit(int selectLimit) { this.selectLimit = selectLimit; }
 
-    public int getSelectLimit() { return selectLimit; }
-
     public void setStyle(CropImageView.Style style) { this.style = style; }
-
-    public CropImageView.Style getStyle() { return style; }
 
     public void setFocusWidth(int focusWidth) { this.focusWidth = focusWidth; }
 
-    public int getFocusWidth() { return focusWidth; }
-
     public void setFocusHeight(int focusHeight) { this.focusHeight = focusHeight; }
-
-    public int getFocusHeight() { return focusHeight; }
 
     public void setOutPutX(int outPutX) { this.outPutX = outPutX; }
 
-    public int getOutPutX() { return outPutX; }
-
     public void setOutPutY(int outPutY) { this.outPutY = outPutY; }
 
-    public int getOutPutY() { return outPutY; }
 }

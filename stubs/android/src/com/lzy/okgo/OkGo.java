@@ -1,10 +1,10 @@
+/** Stand-in for the OkGo HTTP library (not served by a registry): holds the app's OkHttp client. */
 package com.lzy.okgo;
 
 import android.app.Application;
 
 import okhttp3.OkHttpClient;
 
-/** Stand-in for the OkGo HTTP library (not served by a registry): holds the app's OkHttp client. */
 public class OkGo {
     private static final OkGo sInstance = new OkGo();
 

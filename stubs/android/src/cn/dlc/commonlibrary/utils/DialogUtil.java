@@ -1,10 +1,10 @@
+/** Stand-in for the maker's common library (not served): dialog window sizing. */
 package cn.dlc.commonlibrary.utils;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.view.Window;
 
-/** Stand-in for the maker's common library (not served): dialog window sizing. */
 public class DialogUtil {
 
     /** Sets the dialog window to match the screen's width and/or height, else to wrap its content. */

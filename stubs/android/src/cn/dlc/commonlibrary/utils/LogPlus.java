@@ -1,8 +1,8 @@
+/** Stand-in for the maker's common library (not served): logging under one tag. */
 package cn.dlc.commonlibrary.utils;
 
 import android.util.Log;
 
-/** Stand-in for the maker's common library (not served): logging under one tag. */
 public class LogPlus {
     private static final String TAG = "LogPlus";
 

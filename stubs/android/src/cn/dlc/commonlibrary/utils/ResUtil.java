@@ -1,8 +1,8 @@
+/** Stand-in for the maker's common library (not served): keeps the application context for resources. */
 package cn.dlc.commonlibrary.utils;
 
 import android.content.Context;
 
-/** Stand-in for the maker's common library (not served): keeps the application context for resources. */
 public class ResUtil {
     private static Context sContext;
 

@@ -1,3 +1,4 @@
+/** Stand-in for the maker's common library (not served): process checks. */
 package cn.dlc.commonlibrary.utils;
 
 import android.app.ActivityManager;
@@ -6,7 +7,6 @@ import android.os.Process;
 
 import java.util.List;
 
-/** Stand-in for the maker's common library (not served): process checks. */
 public class SystemUtil {
 
     /** Whether this process is the app's main one (named as the package); true when it cannot be told. */

@@ -1,9 +1,9 @@
+/** Stand-in for the maker's common library (not served): short toasts. */
 package cn.dlc.commonlibrary.utils;
 
 import android.content.Context;
 import android.widget.Toast;
 
-/** Stand-in for the maker's common library (not served): short toasts. */
 public class ToastUtil {
 
     public static void show(Context context, String text) {

@@ -1,3 +1,4 @@
+/** Stand-in for the OkGo HTTP library (not served by a registry): an OkHttp CookieJar over a cookie store. */
 package com.lzy.okgo.cookie;
 
 import com.lzy.okgo.cookie.store.SPCookieStore;
@@ -8,7 +9,6 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-/** Stand-in for the OkGo HTTP library (not served by a registry): an OkHttp CookieJar over a cookie store. */
 public class CookieJarImpl implements CookieJar {
     private final SPCookieStore mCookieStore;
 

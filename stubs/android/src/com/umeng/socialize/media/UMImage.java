@@ -18,8 +18,4 @@ public class UMImage {
     public UMImage(Context context, String url) {
         mUrl = url;
     }
-
-    public String toUrl() {
-        return mUrl;
-    }
 }

@@ -25,6 +25,7 @@ import cn.quarotix.cranemachine.mine.bean.GiftDetailsBean;
 import cn.quarotix.cranemachine.mine.fragment.ExchangeGiftFragment;
 import cn.quarotix.cranemachine.mine.fragment.GiftDetailsFragment;
 import cn.quarotix.cranemachine.mine.network.MineNetWorkHttp;
+import cn.quarotix.cranemachine.mine.interfaces.ExchangeScuessListener;
 import cn.quarotix.cranemachine.mine.widget.DialogExchangeGift;
 
 import com.bumptech.glide.DrawableRequestBuilder;
@@ -206,7 +207,12 @@ public class GiftDetailsActivity extends BaseActivity {
     public void showDialog(){
         String giftId  = mGiftId;
         DialogExchangeGift dialogExchangeGift = new DialogExchangeGift(this);
-        dialogExchangeGift.setExchangeListener(() -> getData());
+        dialogExchangeGift.setExchangeListener(new ExchangeScuessListener() {
+            @Override
+            public void ExchangeScuess() {
+                getData();
+            }
+        });
         MineNetWorkHttp.get().getBodyNum(giftId,new HttpProtocol.Callback<BodyNumListBean>() {
             @Override
             public void onSuccess(BodyNumListBean bodyNumListBean) {

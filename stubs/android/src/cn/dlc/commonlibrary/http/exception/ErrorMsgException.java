@@ -1,6 +1,6 @@
+/** Stand-in for the maker's common library (not served): a request failure with a code and a message. */
 package cn.dlc.commonlibrary.http.exception;
 
-/** Stand-in for the maker's common library (not served): a request failure with a code and a message. */
 public class ErrorMsgException extends Exception {
     private final int mCode;
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the maker's common library (not served): posts OkGo HttpParams as a form (multipart
+ * when a file is present) through OkGo's OkHttp client and parses the body with Gson.
+ */
 package cn.dlc.commonlibrary.http.protocol;
 
 import android.os.Handler;
@@ -23,10 +27,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/**
- * Stand-in for the maker's common library (not served): posts OkGo HttpParams as a form (multipart
- * when a file is present) through OkGo's OkHttp client and parses the body with Gson.
- */
 public class HttpProtocol {
 
     public interface Callback<T> {

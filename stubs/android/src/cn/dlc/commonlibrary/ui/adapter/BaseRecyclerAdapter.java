@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the maker's common library (not served): a RecyclerView adapter over a list, one
+ * layout per view type, with item clicks reported to an OnItemClickListener.
+ */
 package cn.dlc.commonlibrary.ui.adapter;
 
 import android.content.res.Resources;
@@ -12,10 +16,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the maker's common library (not served): a RecyclerView adapter over a list, one
- * layout per view type, with item clicks reported to an OnItemClickListener.
- */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter.CommonHolder> {
 
     protected List<T> mData = new ArrayList<>();

@@ -1,3 +1,4 @@
+/** Stand-in for the maker's common library (not served): a dialog with a spinner and a message. */
 package cn.dlc.commonlibrary.ui.dialog;
 
 import android.app.Dialog;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** Stand-in for the maker's common library (not served): a dialog with a spinner and a message. */
 public class WaitingDialog extends Dialog {
     private final TextView mMessage;
 

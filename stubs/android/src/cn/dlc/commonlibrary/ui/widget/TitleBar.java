@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the maker's common library (not served): a title bar with a back arrow on the left,
+ * the title in the middle and a text on the right. Layouts give the texts with appcompat's
+ * attributes: {@code app:title} for the title, {@code app:subtitle} for the right text (the right
+ * text stays hidden without it).
+ */
 package cn.dlc.commonlibrary.ui.widget;
 
 import android.app.Activity;
@@ -15,12 +21,6 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for the maker's common library (not served): a title bar with a back arrow on the left,
- * the title in the middle and a text on the right. Layouts give the texts with appcompat's
- * attributes: {@code app:title} for the title, {@code app:subtitle} for the right text (the right
- * text stays hidden without it).
- */
 public class TitleBar extends FrameLayout {
     private final ImageView mLeftImage;
     public final TextView rightText;

@@ -1,3 +1,4 @@
+/** Stand-in for the maker's common library (not served): Glide request managers and image loads. */
 package cn.dlc.commonlibrary.utils.glide;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-/** Stand-in for the maker's common library (not served): Glide request managers and image loads. */
 public class GlideUtil {
 
     /** The Glide request manager bound to ui: a FragmentActivity, Activity, support Fragment or Context. */

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the maker's common library (not served): even gaps (in px) between the cells of a
+ * grid with spanCount columns; the outer edges get none, full-span cells none at their sides.
+ */
 package cn.dlc.commonlibrary.utils.rv_tool;
 
 import android.graphics.Rect;
@@ -6,10 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the maker's common library (not served): even gaps (in px) between the cells of a
- * grid with spanCount columns; the outer edges get none, full-span cells none at their sides.
- */
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     private final int mHorizontal;
     private final int mVertical;

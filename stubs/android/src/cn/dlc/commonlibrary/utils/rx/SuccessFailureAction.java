@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the maker's common library (not served): an rx Observer handing each item to
+ * onSuccess and an error to onFailure (as ErrorMsgException, code -1 when it was another error).
+ */
 package cn.dlc.commonlibrary.utils.rx;
 
 import cn.dlc.commonlibrary.http.exception.ErrorMsgException;
@@ -5,10 +9,6 @@ import cn.dlc.commonlibrary.http.exception.ErrorMsgException;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/**
- * Stand-in for the maker's common library (not served): an rx Observer handing each item to
- * onSuccess and an error to onFailure (as ErrorMsgException, code -1 when it was another error).
- */
 public abstract class SuccessFailureAction<T> implements Observer<T> {
 
     public abstract void onSuccess(T t);

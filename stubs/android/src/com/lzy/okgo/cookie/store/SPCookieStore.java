@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the OkGo HTTP library (not served by a registry): keeps cookies in SharedPreferences,
+ * one entry per host holding its cookies in Set-Cookie form, one per line.
+ */
 package com.lzy.okgo.cookie.store;
 
 import android.content.Context;
@@ -10,10 +14,6 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-/**
- * Stand-in for the OkGo HTTP library (not served by a registry): keeps cookies in SharedPreferences,
- * one entry per host holding its cookies in Set-Cookie form, one per line.
- */
 public class SPCookieStore {
     private final SharedPreferences mPrefs;
 

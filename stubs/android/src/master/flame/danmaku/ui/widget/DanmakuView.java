@@ -30,7 +30,7 @@ public class DanmakuView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mMaxLines = 1;
     private int mNextLine;
-    private boolean mPaused, mReleased;
+    private boolean mPaused;
     private long mPlayed, mResumedAt = SystemClock.uptimeMillis();
 
     public DanmakuView(Context context) {
@@ -48,9 +48,9 @@ public class DanmakuView extends View {
         mMaxLines = Math.max(1, maxLines);
     }
 
-    /** Adds one text entering from the right; border draws a frame around it. Ignored once released. */
+    /** Adds one text entering from the right; border draws a frame around it. */
     public void addText(CharSequence text, float textSizePx, boolean border) {
-        if (mReleased || text == null) {
+        if (text == null) {
             return;
         }
         Item item = new Item();
@@ -81,7 +81,7 @@ public class DanmakuView extends View {
     }
 
     public void resume() {
-        if (mPaused && !mReleased) {
+        if (mPaused) {
             mResumedAt = SystemClock.uptimeMillis();
             mPaused = false;
             invalidate();
@@ -92,13 +92,6 @@ public class DanmakuView extends View {
         return mPaused;
     }
 
-    /** Drops every text and stops for good. */
-    public void release() {
-        pause();
-        mReleased = true;
-        mItems.clear();
-        invalidate();
-    }
 
     private long now() {
         return mPaused ? mPlayed : mPlayed + SystemClock.uptimeMillis() - mResumedAt;

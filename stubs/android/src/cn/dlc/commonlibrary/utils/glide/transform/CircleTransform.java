@@ -1,3 +1,4 @@
+/** Stand-in for the maker's common library (not served): a Glide transformation cropping the center circle. */
 package cn.dlc.commonlibrary.utils.glide.transform;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-/** Stand-in for the maker's common library (not served): a Glide transformation cropping the center circle. */
 public class CircleTransform extends BitmapTransformation {
 
     public CircleTransform(Context context) {
