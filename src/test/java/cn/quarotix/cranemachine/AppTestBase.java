@@ -16,6 +16,7 @@ import cn.quarotix.cranemachine.utils.helper.UserHelper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import server.GameServer;
 import org.junit.BeforeClass;
@@ -46,6 +47,19 @@ public abstract class AppTestBase {
         GameServer.reset();
     }
 
+    /** Lets the requests a test started, and those their answers start, finish before the next test. */
+    @After
+    public void settle() {
+        int seen;
+        do {
+            seen = GameServer.requests.size();
+            for (int i = 0; i < 5; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                sleep(40);
+            }
+        } while (GameServer.requests.size() != seen);
+    }
+
     /** Runs the main looper until the condition holds: answers arrive from the network threads. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -55,11 +69,15 @@ public abstract class AppTestBase {
                 return;
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
