@@ -68,6 +68,7 @@ public class ServicesTest extends AppTestBase {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         String name = OnlineStateService.class.getName();
         assertEquals(name, shadowOf(app).getNextStartedService().getComponent().getClassName());
+        settle();
         home.pause().stop().destroy();
         assertEquals(name, shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
