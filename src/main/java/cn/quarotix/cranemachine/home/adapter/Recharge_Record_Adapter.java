@@ -23,11 +23,17 @@ public class Recharge_Record_Adapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater mLayoutInflater;
     private List<LimitTimeRechargeRecord.DataBean> groups;
+    private final int mLayoutId;
 
     public Recharge_Record_Adapter(Context context, List<LimitTimeRechargeRecord.DataBean> groups) {
+        this(context, groups, R.layout.recharge_record_adapter_layout);
+    }
+
+    protected Recharge_Record_Adapter(Context context, List<LimitTimeRechargeRecord.DataBean> groups, int layoutId) {
         this.mContext = context;
         this.groups = groups;
         this.mLayoutInflater = LayoutInflater.from(mContext);
+        this.mLayoutId = layoutId;
     }
 
     @Override
@@ -50,7 +56,7 @@ public class Recharge_Record_Adapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = mLayoutInflater.inflate(R.layout.recharge_record_adapter_layout, null);
+            convertView = mLayoutInflater.inflate(mLayoutId, null);
             viewHolder.user_pic = (CircleImageView) convertView.findViewById(R.id.user_pic);
             viewHolder.user_name = (TextView) convertView.findViewById(R.id.user_name);
             viewHolder.money_tv = (TextView) convertView.findViewById(R.id.money_tv);
