@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.quarotix.cranemachine.login.bean.LoginBean;
 import cn.quarotix.cranemachine.utils.helper.UserHelper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -71,6 +72,14 @@ public abstract class AppTestBase {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             sleep(20);
         }
+    }
+
+    /** Moves the main looper's clock on in 50 ms steps until the condition holds: timers that an answer started. */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     private static void sleep(long ms) {

@@ -189,8 +189,7 @@ public class HomeActivityTest extends AppTestBase {
     @Test
     public void signInPopupShowsEachDaysCoinsAndSignsIn() {
         start();
-        waitForRequest("User.BonusInfo");
-        idle(1000);
+        idleUntil("sign-in popup", () -> windows().get(windows().size() - 1).findViewById(R.id.signIn_rl) != null);
         View popup = windows().get(windows().size() - 1);
         StringBuilder days = new StringBuilder();
         for (int id : new int[] {R.id.day_1_tv, R.id.day_2_tv, R.id.day_3_tv, R.id.day_4_tv, R.id.day_5_tv,
@@ -213,6 +212,7 @@ public class HomeActivityTest extends AppTestBase {
         GameServer.put("User.BonusInfo", "{\"code\":1,\"data\":{\"bonus_day\":3,\"is_bonus\":1}}");
         int shown = windows().size();
         after(() -> controller.pause().resume(), "User.BonusInfo");
+        settle(); // its answer has arrived
         idle(1000);
         assertEquals(shown, windows().size());
     }
@@ -224,8 +224,10 @@ public class HomeActivityTest extends AppTestBase {
         View soon = view(R.id.limit_time_start_rl);
         waitFor("countdown", () -> running.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, soon.getVisibility());
-        idle(3600);
+        idle(1000); // the first tick comes a second after the answer that shows the entry
         assertEquals("00 :59 :59", text(running, R.id.tvtime1) + text(running, R.id.tvtime2) + text(running, R.id.tvtime3));
+        idle(1000);
+        assertEquals("00 :59 :58", text(running, R.id.tvtime1) + text(running, R.id.tvtime2) + text(running, R.id.tvtime3));
         running.performClick();
         assertEquals(Limit_Time_Activity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -235,8 +237,10 @@ public class HomeActivityTest extends AppTestBase {
         pull().startRefresh();
         waitFor("starts soon", () -> soon.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, running.getVisibility());
-        idle(61);
+        idle(1000);
         assertEquals("00 :01 :00", text(soon, R.id.tvtime11) + text(soon, R.id.tvtime22) + text(soon, R.id.tvtime33));
+        idle(1000);
+        assertEquals("00 :00 :59", text(soon, R.id.tvtime11) + text(soon, R.id.tvtime22) + text(soon, R.id.tvtime33));
         assertEquals("1：0：0", home.formatLongToTimeStr(3600L));
         soon.performClick();
         assertEquals("限时活动暂无开始,请稍等...", latestToast());

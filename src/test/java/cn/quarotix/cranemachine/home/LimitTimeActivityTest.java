@@ -67,9 +67,11 @@ public class LimitTimeActivityTest extends AppTestBase {
         assertEquals(4, ((ListView) root.findViewById(R.id.recharge_listview)).getAdapter().getCount());
         assertEquals("小鹿酱", text(root, R.id.name_tv));
         assertEquals("328", text(root, R.id.money_tv));
-        // 3600 s left: the first tick comes after the posted delay and shows 59:59
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // 3600 s left: the first tick, a second after the answer, shows 59:59, the next one 59:58
+        idleUntil("first tick", () -> !"00 :".equals(text(root, R.id.tvtime2)));
         assertEquals("00 :|59 :|59", text(root, R.id.tvtime1) + "|" + text(root, R.id.tvtime2) + "|" + text(root, R.id.tvtime3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00 :|59 :|58", text(root, R.id.tvtime1) + "|" + text(root, R.id.tvtime2) + "|" + text(root, R.id.tvtime3));
 
         click(a, root.findViewById(R.id.recharge_btn), MyCoinsActivity.class);
         click(a, root.findViewById(R.id.lottery_record_tv), Lottery_Record_Activity.class);

@@ -1063,24 +1063,24 @@ public class HomeActivity extends BaseActivity {
                     if (limitTime.data.get(0).getStatus().equals("0") == true) {
                         timeOpen = Long.valueOf(limitTime.data.get(0).getStart_date()) - Long.valueOf(limitTime.data.get(0).getTime());
                         if (timeOpen > 0) {
-                            handler22.postDelayed(runnable22, timeOpen);
+                            handler22.postDelayed(runnable22, 1000);
                             limit_time_start_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = false;
                         } else {
                             time = Long.valueOf(limitTime.data.get(0).getEnd_date()) - Long.valueOf(limitTime.data.get(0).getTime());
-                            handler.postDelayed(runnable, time);
+                            handler.postDelayed(runnable, 1000);
                             limit_time_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = true;
                         }
                     } else if (limitTime.data.get(1).getStatus().equals("0") == true) {
                         timeOpen = Long.valueOf(limitTime.data.get(1).getStart_date()) - Long.valueOf(limitTime.data.get(1).getTime());
                         if (timeOpen > 0) {
-                            handler22.postDelayed(runnable22, timeOpen);
+                            handler22.postDelayed(runnable22, 1000);
                             limit_time_start_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = false;
                         } else {
                             time = Long.valueOf(limitTime.data.get(1).getEnd_date()) - Long.valueOf(limitTime.data.get(1).getTime());
-                            handler.postDelayed(runnable, time);
+                            handler.postDelayed(runnable, 1000);
                             limit_time_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = true;
                         }
@@ -1088,12 +1088,12 @@ public class HomeActivity extends BaseActivity {
                     } else if (limitTime.data.get(2).getStatus().equals("0") == true) {
                         timeOpen = Long.valueOf(limitTime.data.get(2).getStart_date()) - Long.valueOf(limitTime.data.get(2).getTime());
                         if (timeOpen > 0) {
-                            handler22.postDelayed(runnable22, timeOpen);
+                            handler22.postDelayed(runnable22, 1000);
                             limit_time_start_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = false;
                         } else {
                             time = Long.valueOf(limitTime.data.get(2).getEnd_date()) - Long.valueOf(limitTime.data.get(2).getTime());
-                            handler.postDelayed(runnable, time);
+                            handler.postDelayed(runnable, 1000);
                             limit_time_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = true;
                         }

@@ -323,7 +323,7 @@ public class Limit_Time_Activity extends BaseActivity {
                         // Seconds left = end_date minus the entry's time value. Example: 1000
                         // minus 400 starts the countdown at 600.
                         time = Long.valueOf(limitTime.data.get(0).getEnd_date()) - Long.valueOf(limitTime.data.get(0).getTime());
-                        handler.postDelayed(runnable, time);
+                        handler.postDelayed(runnable, 1000);
                         Glide.with((Activity) Limit_Time_Activity.this.getActivity()).load(data.get(0).getWin_pic()).into(lottery_pic);
                         initRechargeRecord(data.get(0).getId());
                         String addTime = data.get(0).getAdd();
@@ -338,7 +338,7 @@ public class Limit_Time_Activity extends BaseActivity {
 
                     } else if (limitTime.data.get(1).getStatus().equals("0")) {
                         time = Long.valueOf(limitTime.data.get(1).getEnd_date()) - Long.valueOf(limitTime.data.get(1).getTime());
-                        handler.postDelayed(runnable, time);
+                        handler.postDelayed(runnable, 1000);
                         Glide.with((Activity) Limit_Time_Activity.this.getActivity()).load(data.get(1).getWin_pic()).into(lottery_pic);
                         initRechargeRecord(data.get(1).getId());
                         String addTime = data.get(1).getAdd();
@@ -351,7 +351,7 @@ public class Limit_Time_Activity extends BaseActivity {
 
                     } else if (limitTime.data.get(2).getStatus().equals("0")) {
                         time = Long.valueOf(limitTime.data.get(2).getEnd_date()) - Long.valueOf(limitTime.data.get(2).getTime());
-                        handler.postDelayed(runnable, time);
+                        handler.postDelayed(runnable, 1000);
                         Glide.with((Activity) Limit_Time_Activity.this.getActivity()).load(data.get(2).getWin_pic()).into(lottery_pic);
                         initRechargeRecord(data.get(2).getId());
                         String addTime = data.get(2).getAdd();
