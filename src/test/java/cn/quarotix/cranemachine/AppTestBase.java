@@ -24,13 +24,16 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app under Robolectric against the stand-in game server (stubs/server), which the JVM's
- * HTTP proxy setting (surefire's argLine) puts in front of the code's fixed addresses.
+ * HTTP and HTTPS proxy settings (surefire's argLine) put in front of the code's fixed addresses.
+ * TLS is the JVM's own on both sides (Conscrypt off), trusting the server's stubs/server/server.p12.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTestBase {
 
     private static boolean sServerStarted;

@@ -28,7 +28,7 @@ public class GameProto extends WrapHttpProtocol {
         params.put("api_name", "room_info");
         params.put("token", UserHelper.get().getToken());
         params.put("room_id", roomId);
-        return rxPost("http://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, RoomInfoBean.class);
+        return rxPost("https://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, RoomInfoBean.class);
     }
 
     public void room_game_cancel(String roomId, HttpProtocol.Callback<BaseBean> callback) {
@@ -36,6 +36,6 @@ public class GameProto extends WrapHttpProtocol {
         params.put("api_name", "room_game_cancel");
         params.put("token", UserHelper.get().getToken());
         params.put("room_id", roomId);
-        post("http://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, BaseBean.class, callback);
     }
 }

@@ -47,26 +47,26 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("page", page);
         params.put("size", size);
         params.put("class_id", class_id);
-        post("http://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, IndexListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, IndexListBean.class, callback);
     }
 
 
     public void homeHot(HttpProtocol.Callback<HomeHotBean> callback) {
-        post("http://203.0.113.10/api/public/?service=Home.getHot", null, HomeHotBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=Home.getHot", null, HomeHotBean.class, callback);
     }
 
     public void homeCategory(String uid, HttpProtocol.Callback<CategoryBean> callback) {
         HttpParams params = new HttpParams();
         params.put("uid", uid);
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/public/?service=Live.getGameList", params, CategoryBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=Live.getGameList", params, CategoryBean.class, callback);
     }
 
     public void signInfor(String uid, HttpProtocol.Callback<SignInBean> callback) {
         HttpParams params = new HttpParams();
         params.put("uid", uid);
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/public/?service=User.BonusInfo", params, SignInBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=User.BonusInfo", params, SignInBean.class, callback);
     }
 
 
@@ -74,7 +74,7 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("uid", uid);
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/public/?service=User.Bonus", params, SignInBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=User.Bonus", params, SignInBean.class, callback);
     }
 
 
@@ -82,7 +82,7 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("api_name", "share_rules");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10//Api/Usercode/api", params, EarnBean.class, callback);
+        post("https://203.0.113.10//Api/Usercode/api", params, EarnBean.class, callback);
     }
 
     public void ToreceiveMoney(String rule_id, HttpProtocol.Callback<EarnBean> callback) {
@@ -90,28 +90,28 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("api_name", "share_users");
         params.put("token", UserHelper.get().getToken());
         params.put("rule_id", rule_id);
-        post("http://203.0.113.10//Api/Usercode/api", params, EarnBean.class, callback);
+        post("https://203.0.113.10//Api/Usercode/api", params, EarnBean.class, callback);
     }
 
     public void limitTime(HttpProtocol.Callback<LimitTime> callback) {
         HttpParams params = new HttpParams();
         params.put("api_name", "fixActivity");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10//Api/Record/api", params, LimitTime.class, callback);
+        post("https://203.0.113.10//Api/Record/api", params, LimitTime.class, callback);
     }
 
     public void limitStatus(HttpProtocol.Callback<LimitStatusBean> callback) {
         HttpParams params = new HttpParams();
         params.put("api_name", "fixStatus");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10//Api/Record/api", params, LimitStatusBean.class, callback);
+        post("https://203.0.113.10//Api/Record/api", params, LimitStatusBean.class, callback);
     }
 
     public void limitTimePic(HttpProtocol.Callback<LimitBg> callback) {
         HttpParams params = new HttpParams();
         params.put("api_name", "picActivity");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10//Api/Record/api", params, LimitBg.class, callback);
+        post("https://203.0.113.10//Api/Record/api", params, LimitBg.class, callback);
     }
 
     public void limitTimeRechargeRecord(String fix_id, HttpProtocol.Callback<LimitTimeRechargeRecord> callback) {
@@ -119,7 +119,7 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("api_name", "recordListFix");
         params.put("token", UserHelper.get().getToken());
         params.put("fix_id", fix_id);
-        post("http://203.0.113.10//Api/Record/api", params, LimitTimeRechargeRecord.class, callback);
+        post("https://203.0.113.10//Api/Record/api", params, LimitTimeRechargeRecord.class, callback);
     }
 
 
@@ -129,7 +129,7 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("page", "1");
         params.put("size", "10");
-        post("http://203.0.113.10//Api/Record/api", params, LimitTime.class, callback);
+        post("https://203.0.113.10//Api/Record/api", params, LimitTime.class, callback);
     }
     public void lotteryRecord2(String page,HttpProtocol.Callback<LimitTime> callback) {
         HttpParams params = new HttpParams();
@@ -137,14 +137,14 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("page", page);
         params.put("size", "30");
-        post("http://203.0.113.10//Api/Record/api", params, LimitTime.class, callback);
+        post("https://203.0.113.10//Api/Record/api", params, LimitTime.class, callback);
     }
 
     public void get_new_notice(HttpProtocol.Callback<NewNoticeBean> callback) {
         HttpParams params = new HttpParams();
         params.put("api_name", "get_new_notice");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/notice/api", params, NewNoticeBean.class, callback);
+        post("https://203.0.113.10/api/notice/api", params, NewNoticeBean.class, callback);
     }
 
     public void game_audience(String roomId, HttpProtocol.Callback<AudienceListBean> callback) {
@@ -152,7 +152,7 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("api_name", "game_audience");
         params.put("token", UserHelper.get().getToken());
         params.put("room_id", roomId);
-        post("http://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, AudienceListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, AudienceListBean.class, callback);
     }
 
     public void game_audience(int page, int size, String roomId, HttpProtocol.Callback<AudienceListBean> callback) {
@@ -162,7 +162,7 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("room_id", roomId);
         params.put("page", page);
         params.put("size", size);
-        post("http://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, AudienceListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, AudienceListBean.class, callback);
     }
 
     public void audience_detail(String user_id, HttpProtocol.Callback<AudienceDetailBean> callback) {
@@ -170,7 +170,7 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("api_name", "audience_detail");
         params.put("token", UserHelper.get().getToken());
         params.put("user_id", user_id);
-        post("http://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, AudienceDetailBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, AudienceDetailBean.class, callback);
     }
 
     public void audience_wawa(String user_id, int page, HttpProtocol.Callback<AudienceWawaBean> callback) {
@@ -179,7 +179,7 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("page", page);
         params.put("user_id", user_id);
-        post("http://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, AudienceWawaBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, AudienceWawaBean.class, callback);
     }
 
 
@@ -189,7 +189,7 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("room_id", room_id);
         params.put("service_text_id", service_text_id);
-        post("http://203.0.113.10/api/room/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/room/api", params, BaseBean.class, callback);
     }
 
 
@@ -197,14 +197,14 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("api_name", "room_service_text");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/room/api", params, PersonServiceBean.class, callback);
+        post("https://203.0.113.10/api/room/api", params, PersonServiceBean.class, callback);
     }
 
     public void canSendList(HttpProtocol.Callback<CansendBean> callback) {
         HttpParams params = new HttpParams();
         params.put("api_name", "my_donation_wawa");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/mywawa/api", params, CansendBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", params, CansendBean.class, callback);
     }
 
 
@@ -215,7 +215,7 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("w_list", w_list);
         params.put("to_user_id", to_user_id);
         params.put("msg", msg);
-        post("http://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
     }
 
 
@@ -223,14 +223,14 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("api_name", "get_quick");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/set/api", params, GetQuickBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, GetQuickBean.class, callback);
     }
 
     public void get_service_switch(HttpProtocol.Callback<ServiceSwitchBean> callback) {
         HttpParams params = new HttpParams();
         params.put("api_name", "get_service_switch");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/room/api", params, ServiceSwitchBean.class, callback);
+        post("https://203.0.113.10/api/room/api", params, ServiceSwitchBean.class, callback);
     }
 
 
@@ -238,7 +238,7 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("api_name", "get_keyword");
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/set/api", params, GetKeywordBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, GetKeywordBean.class, callback);
     }
 
     public void checkRoomPeopleMax(String roomId, HttpProtocol.Callback<BaseBean> callback) {
@@ -246,6 +246,6 @@ public class CommonProto extends WrapHttpProtocol {
         params.put("api_name", "before_into_room");
         params.put("room_id", roomId);
         params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=mywawa&a=api", params, BaseBean.class, callback);
     }
 }

@@ -23,14 +23,14 @@ public class LoginNetWorkHttp extends WrapHttpProtocol {
         Params.put("user_login", mail);
         Params.put("user_pass", pwd);
         Params.put("sys", 1);
-        return rxPost("http://203.0.113.1/api/public/?service=Login.userLogin", Params, LoginBean.class);
+        return rxPost("https://203.0.113.1/api/public/?service=Login.userLogin", Params, LoginBean.class);
     }
 
     public Observable<LoginBean> rxPhoneLogin(String phone, String pwd) {
         HttpParams Params = new HttpParams();
         Params.put("user_login", phone);
         Params.put("user_pass", pwd);
-        return rxPost("http://203.0.113.1/api/public/?service=Login.userLogin", Params, LoginBean.class);
+        return rxPost("https://203.0.113.1/api/public/?service=Login.userLogin", Params, LoginBean.class);
     }
 
     public Observable<LoginBean> rxWechatLogin(String openId, String headImg, String name, String sex) {
@@ -41,7 +41,7 @@ public class LoginNetWorkHttp extends WrapHttpProtocol {
         Params.put("avatar", headImg);
         Params.put("sex", sex);
         Params.put("sys", 1);
-        return rxPost("http://203.0.113.1/api/public/?service=Login.userLoginByThird", Params, LoginBean.class);
+        return rxPost("https://203.0.113.1/api/public/?service=Login.userLoginByThird", Params, LoginBean.class);
     }
 
     public Observable<LoginBean> rxImLogin(LoginBean loginBean) {
@@ -61,19 +61,19 @@ public class LoginNetWorkHttp extends WrapHttpProtocol {
                 Params.put("action", "forget_password");
                 break;
         }
-        post("http://203.0.113.1/api/mail/send", Params, BaseBean.class, callback);
+        post("https://203.0.113.1/api/mail/send", Params, BaseBean.class, callback);
     }
 
     public void getPhoneRegistCode(String phone, HttpProtocol.Callback<BaseBean> callback) {
         HttpParams Params = new HttpParams();
         Params.put("mobile", phone);
-        post("http://203.0.113.1/api/public/?service=Login.getCode", Params, BaseBean.class, callback);
+        post("https://203.0.113.1/api/public/?service=Login.getCode", Params, BaseBean.class, callback);
     }
 
     public void getPhoneForgetPwdCode(String phone, HttpProtocol.Callback<BaseBean> callback) {
         HttpParams Params = new HttpParams();
         Params.put("mobile", phone);
-        post("http://203.0.113.1/api/public/?service=Login.getForgetCode", Params, BaseBean.class, callback);
+        post("https://203.0.113.1/api/public/?service=Login.getForgetCode", Params, BaseBean.class, callback);
     }
 
     public void mailRegist(String user, String pwd, String code, HttpProtocol.Callback<LoginBean> callBack) {
@@ -81,7 +81,7 @@ public class LoginNetWorkHttp extends WrapHttpProtocol {
         Params.put("user_login", user);
         Params.put("user_pass", pwd);
         Params.put("code", code);
-        post("http://203.0.113.1/api/public/?service=Login.userReg", Params, LoginBean.class, callBack);
+        post("https://203.0.113.1/api/public/?service=Login.userReg", Params, LoginBean.class, callBack);
     }
 
     public void phoneRegist(String user, String pwd, String code, HttpProtocol.Callback<LoginBean> callBack) {
@@ -89,7 +89,7 @@ public class LoginNetWorkHttp extends WrapHttpProtocol {
         Params.put("user_login", user);
         Params.put("user_pass", pwd);
         Params.put("code", code);
-        post("http://203.0.113.1/api/public/?service=Login.userMobileReg", Params, LoginBean.class, callBack);
+        post("https://203.0.113.1/api/public/?service=Login.userMobileReg", Params, LoginBean.class, callBack);
     }
 
     public void mailForgetPwd(String user, String pwd, String code, HttpProtocol.Callback<BaseBean> callBack) {
@@ -97,7 +97,7 @@ public class LoginNetWorkHttp extends WrapHttpProtocol {
         Params.put("user_login", user);
         Params.put("user_pass", pwd);
         Params.put("code", code);
-        post("http://203.0.113.1/api/public/?service=Login.userFindPass", Params, BaseBean.class, callBack);
+        post("https://203.0.113.1/api/public/?service=Login.userFindPass", Params, BaseBean.class, callBack);
     }
 
     public void phoneForgetPwd(String user, String pwd, String code, HttpProtocol.Callback<BaseBean> callBack) {
@@ -105,20 +105,20 @@ public class LoginNetWorkHttp extends WrapHttpProtocol {
         Params.put("user_login", user);
         Params.put("user_pass", pwd);
         Params.put("code", code);
-        post("http://203.0.113.1/api/public/?service=Login.userMobileFindPass", Params, BaseBean.class, callBack);
+        post("https://203.0.113.1/api/public/?service=Login.userMobileFindPass", Params, BaseBean.class, callBack);
     }
 
     public void getEmailStatus(HttpProtocol.Callback<WelcomeLoginBean> callback) {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "email_status");
-        post("http://203.0.113.1/api/set/api", Params, WelcomeLoginBean.class, callback);
+        post("https://203.0.113.1/api/set/api", Params, WelcomeLoginBean.class, callback);
     }
 
     public Observable<BaseBean> rxOnline() {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "online");
         Params.put("token", UserHelper.get().getToken());
-        return rxPost("http://203.0.113.1/api/usercode/api", Params, BaseBean.class);
+        return rxPost("https://203.0.113.1/api/usercode/api", Params, BaseBean.class);
     }
 
     public void exchangeTwoNumber(String code, HttpProtocol.Callback<BaseBean> callback) {
@@ -126,7 +126,7 @@ public class LoginNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "convert_code");
         Params.put("token", UserHelper.get().getToken());
         Params.put("code", code);
-        post("http://203.0.113.1/api/usercode/api", Params, BaseBean.class, callback);
+        post("https://203.0.113.1/api/usercode/api", Params, BaseBean.class, callback);
     }
 
     private static class InstanceHolder {

@@ -114,6 +114,7 @@ public class HomeActivityTest extends AppTestBase {
         GameServer.put("index#2", "{\"code\":1,\"data\":[{\"room_id\":\"1005\",\"status\":0,\"room_name\":\"第二页\"}]}");
         start();
         GameServer.Request first = waitForRequest("index");
+        assertTrue("token sent over HTTPS", first.secure);
         assertEquals("1|0", first.params.get("page") + "|" + first.params.get("class_id"));
         assertEquals("游戏中|皮卡丘乐园|20币/次|2人排队|", texts(room(1)));
         assertEquals("空闲中|小熊的家|15币/次|", texts(room(2)));

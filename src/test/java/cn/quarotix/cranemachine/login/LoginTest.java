@@ -59,6 +59,7 @@ public class LoginTest extends AppTestBase {
             login("a@b.cn", "pw");
             waitFor("home opened", welcome::isFinishing);
             GameServer.Request req = waitForRequest("Login.userLogin");
+            assertTrue("account and password sent over HTTPS", req.secure);
             assertEquals("a@b.cn", req.params.get("user_login"));
             assertEquals("pw", req.params.get("user_pass"));
             assertEquals(status.equals("1") ? "1" : null, req.params.get("sys"));

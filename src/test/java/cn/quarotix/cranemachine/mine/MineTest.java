@@ -96,7 +96,9 @@ public class MineTest extends AppTestBase {
         String shown = texts(listed(records, 3));
         assertTrue(shown, shown.contains("皮卡丘公仔|皮卡丘乐园|") && shown.contains("兔子挂件|兔兔跳跳|"));
         assertTrue(shown, shown.indexOf("|抓中|") < shown.indexOf("|未抓中|"));
-        assertEquals("tok10001", waitForRequest("game_history").params.get("token"));
+        GameServer.Request history = waitForRequest("game_history");
+        assertEquals("tok10001", history.params.get("token"));
+        assertTrue("token sent over HTTPS", history.secure);
 
         GameServer.put("game_history", "{\"code\":1,\"msg\":\"\",\"data\":[]}");
         records = Robolectric.buildActivity(GameRecordActivity.class).setup().get();

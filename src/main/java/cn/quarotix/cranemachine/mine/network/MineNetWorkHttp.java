@@ -68,7 +68,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "gold");
         Params.put("token", UserHelper.get().getToken());
 
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeMoneyBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeMoneyBean.class, callback);
     }
 
     //充值记录 - 列表
@@ -81,7 +81,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("page", page);
         Params.put("size", size);
 
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeRecordBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeRecordBean.class, callback);
     }
 
     //充值 - 详情
@@ -93,7 +93,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
 
         Params.put("o_id", o_id);
 
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeDetailsBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeDetailsBean.class, callback);
     }
 
     //获取我的账单列表
@@ -106,7 +106,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("page", page);
         Params.put("size", size);
 
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, MyBillBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, MyBillBean.class, callback);
     }
 
     //获取我的娃娃顶部信息
@@ -116,7 +116,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "get_info");
         Params.put("token", UserHelper.get().getToken());
 
-        post("http://203.0.113.10/api/mywawa/api", Params, MyChildTopBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, MyChildTopBean.class, callback);
     }
 
 
@@ -130,7 +130,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("page", page);
         Params.put("size", size);
 
-        post("http://203.0.113.10/api/mywawa/api", Params, MyChildItemBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, MyChildItemBean.class, callback);
     }
 
     //获取我的娃娃详情
@@ -142,7 +142,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
 
         Params.put("wawa_id", wawa_id);
 
-        post("http://203.0.113.10/api/mywawa/api", Params, MyChildDetailBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, MyChildDetailBean.class, callback);
     }
 
 
@@ -153,7 +153,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "get_code");
         Params.put("token", UserHelper.get().getToken());
 
-        post("http://203.0.113.10/api/usercode/api", Params, UserCodeBean.class, callback);
+        post("https://203.0.113.10/api/usercode/api", Params, UserCodeBean.class, callback);
     }
 
     //获取兑换码提示信息
@@ -162,7 +162,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
 
         Params.put("api_name", "get_code_config");
 
-        post("http://203.0.113.10/api/usercode/api", Params, UserCodeBean.class, callback);
+        post("https://203.0.113.10/api/usercode/api", Params, UserCodeBean.class, callback);
     }
 
     //修改用户字段
@@ -170,7 +170,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("token", UserHelper.get().getToken());
         Params.put("fields", SexOrName);
-        post("http://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
     }
 
     //修改性别
@@ -181,7 +181,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("sex", Integer.valueOf(sex));
         Params.put("fields", jsonObject.toString());
-        post("http://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
     }
 
     //修改用户昵称
@@ -192,7 +192,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("user_nicename", nickname);
         Params.put("fields", jsonObject.toString());
-        post("http://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
     }
 
     //修改头像
@@ -201,7 +201,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("uid", UserHelper.get().getId());
         Params.put("file", heading);
-        post("http://203.0.113.10/api/public/?service=user.updateAvatar", Params, GetHeadingBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateAvatar", Params, GetHeadingBean.class, callback);
     }
 
 
@@ -212,7 +212,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "get_notice_list");
         Params.put("page", page);
         Params.put("pagesize", pagesize);
-        post("http://203.0.113.10/api/notice/api", Params, MessageCenterBean.class, callback);
+        post("https://203.0.113.10/api/notice/api", Params, MessageCenterBean.class, callback);
     }
 
     //获取消息详情
@@ -221,7 +221,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("api_name", "get_notice_info");
         Params.put("id", id);
-        post("http://203.0.113.10/api/notice/api", Params, MessageCentreDetailsBean.class, callback);
+        post("https://203.0.113.10/api/notice/api", Params, MessageCentreDetailsBean.class, callback);
     }
 
     //意见反馈
@@ -234,7 +234,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("version", version);
         Params.put("appversion", appversion);
         Params.put("model", model);
-        post("http://203.0.113.10/api/feedback/api", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/feedback/api", Params, BaseBean.class, callback);
     }
 
     //游戏记录
@@ -244,7 +244,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "game_history");
         Params.put("page", page);
         Params.put("size", size);
-        post("http://203.0.113.10/api/mywawa/api", Params, GameRecordListBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, GameRecordListBean.class, callback);
     }
 
     //游戏记录详情
@@ -253,7 +253,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("api_name", "game_detail");
         Params.put("hid", hid);
-        post("http://203.0.113.10/api/mywawa/api", Params, GameRecordDetailBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, GameRecordDetailBean.class, callback);
     }
 
     //申诉
@@ -263,7 +263,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "add_appeal");
         Params.put("hid", hid);
         Params.put("appeal_type", cause);
-        post("http://203.0.113.10/api/mywawa/api", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, BaseBean.class, callback);
     }
 
     //获取用户基本信息
@@ -271,7 +271,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("token", UserHelper.get().getToken());
         Params.put("uid", uid);
-        post("http://203.0.113.10/api/public/?service=User.getBaseInfo", Params, GetInfoBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=User.getBaseInfo", Params, GetInfoBean.class, callback);
     }
 
     //获取全部运单列表
@@ -281,7 +281,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "waybill_list");
         Params.put("page", page);
         Params.put("pagesize", pagesize);
-        post("http://203.0.113.10/api/waybill/api", Params, AllWayBillBean.class, callback);
+        post("https://203.0.113.10/api/waybill/api", Params, AllWayBillBean.class, callback);
     }
 
     //获取我的商品
@@ -290,7 +290,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("api_name", "get_wawa_list");
         Params.put("type", tyep);
-        post("http://203.0.113.10/api/mywawa/api", Params, DialogExchangeGiftBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, DialogExchangeGiftBean.class, callback);
     }
 
     //兑换成金币
@@ -299,7 +299,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "set_coin");
         params.put("w_list", wawaNumber);
-        post("http://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
     }
 
     //获取地址列表
@@ -307,7 +307,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "addr_list");
-        post("http://203.0.113.10/api/addr/api", params, AddListBean.class, callback);
+        post("https://203.0.113.10/api/addr/api", params, AddListBean.class, callback);
     }
 
     //新增地址
@@ -319,7 +319,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("mobile", mobile);
         params.put("addr", addr);
         params.put("addr_info", addr_info);
-        post("http://203.0.113.10/api/addr/api", params, AddAddBean.class, callback);
+        post("https://203.0.113.10/api/addr/api", params, AddAddBean.class, callback);
     }
 
     // 修改地址
@@ -334,7 +334,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("addr", addr);
         params.put("addr_info", addr_info);
 
-        post("http://203.0.113.10/api/addr/api", params, AddAddBean.class, callback);
+        post("https://203.0.113.10/api/addr/api", params, AddAddBean.class, callback);
     }
 
     //删除地址
@@ -343,7 +343,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "addr_del");
         params.put("addr_id", addr_id);
-        post("http://203.0.113.10/api/addr/api", params, DeleteAddBean.class, callback);
+        post("https://203.0.113.10/api/addr/api", params, DeleteAddBean.class, callback);
     }
 
     public void setTrans(Trans trans, final HttpProtocol.Callback<BaseBean> callback) {
@@ -351,7 +351,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "trans");
         params.put("type", trans.getStirng());
-        post("http://203.0.113.10/api/set/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
     public void changeLangue(String trans, final HttpProtocol.Callback<BaseBean> callback) {
@@ -359,7 +359,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "trans");
         params.put("type", trans);
-        post("http://203.0.113.10/api/set/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
     //设置背景音乐
@@ -368,7 +368,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "bgmusic");
         params.put("type", trans.getStirng());
-        post("http://203.0.113.10/api/set/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
     //设置游戏音效
@@ -378,7 +378,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "yx");
         params.put("type", trans.getStirng());
         LogPlus.e("setYX trans.getStirng() = " + trans.getStirng());
-        post("http://203.0.113.10/api/set/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
     //Faq
@@ -386,7 +386,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "get_faq");
-        post("http://203.0.113.10/api/set/api", params, GetFaqBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, GetFaqBean.class, callback);
     }
 
     //获取用户协议
@@ -394,7 +394,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "get_user_agreement");
-        post("http://203.0.113.10/api/set/api", params, UserAgreementBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, UserAgreementBean.class, callback);
     }
 
     //获取可兑换总数
@@ -402,7 +402,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "convertNum");
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, ConvertNumBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, ConvertNumBean.class, callback);
     }
 
     //获取兑换列表
@@ -414,7 +414,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("page", page);
         params.put("size", size);
 
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, ConvertListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, ConvertListBean.class, callback);
     }
 
     // 调用邮寄
@@ -426,7 +426,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("gift_id", gift_id);
         params.put("remark", remark);
 
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, MailGiftBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, MailGiftBean.class, callback);
     }
 
     //  调用成功列表
@@ -437,7 +437,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("page", page);
         params.put("size", size);
 
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GetGiftListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GetGiftListBean.class, callback);
     }
 
     //兑换记录
@@ -447,7 +447,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("page", page);
         params.put("size", size);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GetConvertListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GetConvertListBean.class, callback);
     }
 
     //兑换礼物详情
@@ -456,7 +456,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "giftDetails");
         params.put("token", UserHelper.get().getToken());
         params.put("gift_id", gift_id);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GiftDetailsBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GiftDetailsBean.class, callback);
     }
 
     //同款礼物列表
@@ -467,7 +467,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("gift_id", gift_id);
         params.put("page", page);
         params.put("size", size);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, SameGfitListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, SameGfitListBean.class, callback);
     }
 
     // 获取符合标准礼物列表
@@ -476,7 +476,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "bodyNum");
         params.put("token", UserHelper.get().getToken());
         params.put("gift_id", gift_id);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, BodyNumListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, BodyNumListBean.class, callback);
     }
 
     public void giftConvert(String gift_id, String body_id, String body_num,
@@ -487,7 +487,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("body_id", body_id);
         params.put("gift_id", gift_id);
         params.put("body_num", body_num);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GiftConvertBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GiftConvertBean.class, callback);
     }
 
     public void SendWawaAdress(String w_list, String addr_id, String remark, final HttpProtocol.Callback<BaseBean> callback) {
@@ -497,7 +497,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("addr_id", addr_id);
         params.put("remark", remark);
         params.put("w_list", w_list);
-        post("http://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
     }
 
     //娃娃邮寄
@@ -506,7 +506,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "mail");
         params.put("token", UserHelper.get().getToken());
         params.put("w_list", w_list);
-        post("http://203.0.113.10/api/mywawa/api", params, SendChildBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", params, SendChildBean.class, callback);
     }
 
     // 确认收货
@@ -515,7 +515,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "confirm");
         params.put("token", UserHelper.get().getToken());
         params.put("waybillno", waybillno);
-        post("http://203.0.113.10/api/waybill/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/waybill/api", params, BaseBean.class, callback);
     }
 
     // 礼物兑换
@@ -525,7 +525,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("gift_id", gift_id);
         params.put("w_list", num);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, BaseBean.class, callback);
     }
 
     //微信支付
@@ -536,7 +536,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("coin_id", pay_id);
         Params.put("type", "1");
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, WxPaybean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, WxPaybean.class, callback);
     }
 
     public void ZFBcharge(String pay_id, final HttpProtocol.Callback<ZfbPaybean> callback) {
@@ -546,7 +546,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("coin_id", pay_id);
         Params.put("type", "2");
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ZfbPaybean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ZfbPaybean.class, callback);
     }
 
     //Paypal支付
@@ -557,7 +557,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("coin_id", pay_id);
         Params.put("type", "3");
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, PaypalBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, PaypalBean.class, callback);
     }
 
     //获取公司信息
@@ -566,7 +566,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
 
         Params.put("api_name", "get_company_name");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/set/api", Params, CompanyInfoBean.class, callback);
+        post("https://203.0.113.10/api/set/api", Params, CompanyInfoBean.class, callback);
     }
 
     //必读知识
@@ -575,7 +575,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
 
         Params.put("api_name", "get_know");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/set/api", Params, KnowBean.class, callback);
+        post("https://203.0.113.10/api/set/api", Params, KnowBean.class, callback);
     }
 
     //获取支付列表
@@ -584,7 +584,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
 
         Params.put("api_name", "get_paytype_list");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, PayBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, PayBean.class, callback);
     }
 
     public void setUmengPushToken(String umengPushToken, final HttpProtocol.Callback<BaseBean> callback) {
@@ -601,7 +601,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         jsonObject.addProperty("androidtoken", umengPushToken);
         Params.put("fields", jsonObject.toString());
 
-        post("http://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
     }
 
     //获取服务器上的版本号
@@ -609,7 +609,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
 
         Params.put("api_name", "get_version");
-        post("http://203.0.113.10/api/usercode/api", Params, VersionBean.class, callback);
+        post("https://203.0.113.10/api/usercode/api", Params, VersionBean.class, callback);
     }
 
     //兑换兑换码
@@ -619,7 +619,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "convert_code");
         Params.put("token", UserHelper.get().getToken());
         Params.put("code", code);
-        post("http://203.0.113.10/api/usercode/api", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/usercode/api", Params, BaseBean.class, callback);
     }
 
 
@@ -628,7 +628,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "myWinActivity");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10//Api/Record/api", Params, MyChildItemBean.class, callback);
+        post("https://203.0.113.10//Api/Record/api", Params, MyChildItemBean.class, callback);
     }
 
 
