@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.time.Duration;
+
 import cn.quarotix.cranemachine.AppTestBase;
 import cn.quarotix.cranemachine.R;
 import cn.quarotix.cranemachine.mine.activity.InputInvitationCodeActivity;
@@ -66,6 +68,14 @@ public class InvitationCodeTest extends AppTestBase {
         waitForToast("兑换成功");
         assertTrue(a.isFinishing());
         assertEquals("B7Z3X1", waitForRequest("convert_code").params.get("code"));
+    }
+
+    @Test
+    public void leavingBeforeTheShareImageLoadsStartsNoLoad() {
+        saveUser();
+        Robolectric.buildActivity(InvitationCodeActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("正在生成推广图...", latestToast());
     }
 
     @Test

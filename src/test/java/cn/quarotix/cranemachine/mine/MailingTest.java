@@ -16,12 +16,16 @@ import android.widget.ListView;
 import cn.quarotix.cranemachine.AppTestBase;
 import cn.quarotix.cranemachine.R;
 import cn.quarotix.cranemachine.home.activity.MyJiangPinActivity;
+import cn.quarotix.cranemachine.home.dialog.CanSendDialog;
 import cn.quarotix.cranemachine.mine.activity.MineActivity;
 import cn.quarotix.cranemachine.mine.activity.MyChildActivity;
 import cn.quarotix.cranemachine.mine.activity.MyChildDetailActivity;
 import cn.quarotix.cranemachine.mine.activity.SendWawaAddressActivity;
+import cn.quarotix.cranemachine.mine.bean.DialogExchangeGiftBean;
+import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import java.time.Duration;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -150,7 +154,10 @@ public class MailingTest extends AppTestBase {
         waitFor("refreshed", () -> count(rv) == 0);
     }
 
-    /** Each dialog: sending nothing toasts text77; an empty mailable list toasts toast_txt_12 and shows no dialog. */
+    /**
+     * Each dialog: sending nothing toasts text77, also after picking, closing and reopening with new data;
+     * an empty mailable list toasts toast_txt_12 and shows no dialog.
+     */
     @Test
     public void nothingToMail() {
         Activity[] acts = {prizes(), Robolectric.buildActivity(MyChildActivity.class).setup().get()};
@@ -163,8 +170,21 @@ public class MailingTest extends AppTestBase {
             ShadowToast.reset();
             d.findViewById(R.id.sure_send).performClick();
             assertEquals("请选择要邮寄的娃娃", latestToast());
+            tap(d, 0, R.id.iv_add, "1", "差1个包邮", "100金币邮寄");
             d.findViewById(R.id.img_delect).performClick();
             assertFalse(d.isShowing());
+            d.show();
+            List<DialogExchangeGiftBean.DataBean.MsgBean> fresh = new Gson().fromJson(
+                    "{\"data\":{\"list\":[{\"wawa_id\":\"303\",\"total\":1}]}}", DialogExchangeGiftBean.class).data.list;
+            if (d instanceof CanSendDialog) {
+                ((CanSendDialog) d).updateView(fresh, 2, "100");
+            } else {
+                ((cn.quarotix.cranemachine.mine.widget.CanSendDialog) d).updateView(fresh, 2, "100");
+            }
+            ShadowToast.reset();
+            d.findViewById(R.id.sure_send).performClick();
+            assertEquals("请选择要邮寄的娃娃", latestToast());
+            d.dismiss();
         }
         GameServer.put("get_wawa_list", "{\"code\":1,\"msg\":\"\",\"data\":{\"list\":[],\"shippe\":2,\"ship_price\":\"100\"}}");
         for (int i = 0; i < 2; i++) {

@@ -162,7 +162,9 @@ public class Earn_Money_Activity extends BaseActivity {
 
 
         ShareAction shareAction = new ShareAction(this).withText(titleString).withMedia(image);
-        shareAction.share();
+        if (i != 1 && i != 2) {
+            shareAction.share();
+        }
         if (i == 1) {
             new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withText(titleString).
                     withMedia(image).setCallback(umShareListener).share();

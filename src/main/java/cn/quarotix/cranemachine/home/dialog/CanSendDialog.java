@@ -195,8 +195,10 @@ public class CanSendDialog extends AlertDialog implements View.OnClickListener, 
     @Override
     public void dismiss() {
         super.dismiss();
-        // Emptied on every close, so updateView must supply the list again before the next show.
+        // Emptied on every close, count included, so updateView must supply the list again before the next show.
         mAdapter.clear();
+        sandNumber = 0;
+        number.setText("0");
     }
 
     @Override

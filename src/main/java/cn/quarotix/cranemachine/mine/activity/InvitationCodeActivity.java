@@ -72,6 +72,7 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
     private String contentString = "一款好玩懂你的游戏";
     private String stringStr = "一款好玩懂你的游戏";
     private String sharePic;
+    private Handler m;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,9 +87,10 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
         initEvent();
 
         // After one second the share image is loaded into mImg, replacing the QR bitmap that
-        // initTwo set. The "generated" toast fires when the load starts, not when it finishes.
+        // initTwo set, unless the screen is closed first. The "generated" toast fires when the load
+        // starts, not when it finishes.
         Toast.makeText(this,"正在生成推广图...",Toast.LENGTH_SHORT).show();
-        Handler m = new Handler();
+        m = new Handler();
         m.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -107,6 +109,12 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
 
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        m.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -149,8 +157,8 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
     }
 
     /**
-     * flag 1 targets WeChat and flag 2 WeChat Moments. Any other flag triggers only the first
-     * ShareAction.
+     * flag 1 targets WeChat and flag 2 WeChat Moments. Any other flag triggers only the share
+     * without a platform.
      */
     private void share(int flag) {
         UMImage image = new UMImage(InvitationCodeActivity.this, sharePic);
@@ -159,9 +167,11 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
         image.compressStyle = UMImage.CompressStyle.QUALITY;
 
         image.compressFormat = Bitmap.CompressFormat.PNG;
-        new ShareAction(InvitationCodeActivity.this)
-                .withText(titleString)
-                .withMedia(image).share();
+        if (flag != 1 && flag != 2) {
+            new ShareAction(InvitationCodeActivity.this)
+                    .withText(titleString)
+                    .withMedia(image).share();
+        }
         //分享
         if (flag == 1) {
             new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withText(titleString).withMedia(image)

@@ -200,8 +200,10 @@ public class CanSendDialog extends AlertDialog implements View.OnClickListener, 
     @Override
     public void dismiss() {
         super.dismiss();
-        // Closing empties the list, so updateView must supply the data again before the next show.
+        // Closing empties the list and the count, so updateView must supply the data again before the next show.
         mAdapter.clear();
+        sandNumber = 0;
+        number.setText("0");
     }
 
     @Override
