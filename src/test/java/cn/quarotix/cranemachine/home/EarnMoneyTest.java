@@ -47,12 +47,21 @@ public class EarnMoneyTest extends AppTestBase {
         assertEquals(before, latestToast());
         assertEquals("未完成", text(rows[2], R.id.state_tv));
 
+        GameServer.put("share_users", "{\"code\":0,\"msg\":\"领取失败\"}");
         rows[1].findViewById(R.id.state_tv).performClick();
-        assertEquals("领取成功", latestToast());
+        waitForToast("领取失败");
+        assertEquals("待领取", text(rows[1], R.id.state_tv));
+
+        GameServer.reset();
+        rows[1].findViewById(R.id.state_tv).performClick();
+        waitForToast("领取成功");
         assertEquals("已完成", text(rows[1], R.id.state_tv));
         GameServer.Request claim = waitForRequest("share_users");
         assertEquals("2", claim.params.get("rule_id"));
         assertEquals("tok10001", claim.params.get("token"));
+        assertEquals("已完成", text(list.getAdapter().getView(1, null, list), R.id.state_tv));
+        rows[1].findViewById(R.id.state_tv).performClick();
+        settle();
         assertEquals(1, GameServer.requests.stream().filter(r -> r.name.equals("share_users")).count());
     }
 

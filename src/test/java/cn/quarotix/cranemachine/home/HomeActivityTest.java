@@ -166,6 +166,16 @@ public class HomeActivityTest extends AppTestBase {
         assertTrue(texts(marquee), texts(marquee).startsWith("把 小熊抱枕 送给了|大白   |橙子|在兔兔跳跳抓中了兔子挂件  |星星|"
                 + "在恐龙世界抓中了恐龙玩偶  |把 皮卡丘公仔 送给了|抓抓小能手   |阿喵|抓中了小熊抱枕  |把 小熊抱枕"));
 
+        GameServer.put("get_new_notice", "{\"code\":1,\"data\":[{\"type\":\"1\",\"user\":\"星星\",\"content\":\"抓中了\"}]}");
+        pull().startRefresh();
+        waitFor("one notice", () -> {
+            layout();
+            return texts(marquee).startsWith("星星|抓中了  |星星|");
+        });
+        im("{\"type\":12,\"new_notice\":{\"type\":\"1\",\"user\":\"阿喵\",\"content\":\"抓中了小熊抱枕\"}}");
+        layout();
+        assertTrue(texts(marquee), texts(marquee).startsWith("星星|抓中了  |阿喵|抓中了小熊抱枕  |星星|"));
+
         im("{\"type\":15,\"room_ids\":\"1002,1003\",\"status\":\"3\"}");
         assertEquals("游戏中|游戏中|维护中", text(room(2), R.id.tv_status) + "|" + text(room(3), R.id.tv_status)
                 + "|" + text(room(4), R.id.tv_status));
@@ -232,6 +242,12 @@ public class HomeActivityTest extends AppTestBase {
         running.performClick();
         assertEquals(Limit_Time_Activity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        GameServer.put("fixActivity", "{\"code\":\"1\",\"data\":[{\"id\":\"8\",\"status\":\"1\",\"start_date\":\"1735690000\","
+                + "\"end_date\":\"1735699000\",\"time\":\"1735700000\"}]}");
+        after(() -> pull().startRefresh(), "fixActivity");
+        waitFor("only an ended period: both hidden", () -> running.getVisibility() == View.GONE);
+        assertEquals(View.GONE, soon.getVisibility());
 
         GameServer.put("fixActivity", "{\"code\":\"1\",\"data\":[{\"id\":\"9\",\"status\":\"0\",\"start_date\":\"1735700061\","
                 + "\"end_date\":\"1735750000\",\"time\":\"1735700000\"}]}");

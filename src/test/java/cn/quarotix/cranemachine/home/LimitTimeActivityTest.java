@@ -1,6 +1,7 @@
 package cn.quarotix.cranemachine.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,5 +95,23 @@ public class LimitTimeActivityTest extends AppTestBase {
         assertEquals(View.GONE, root.findViewById(R.id.recharge_listview).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.recharge_listview_tv).getVisibility());
         assertEquals("活动时间暂无充值", text(root, R.id.name_tv));
+    }
+
+    @Test
+    public void onlyAnEndedPeriodOrLeavingBeforeTheAnswerStartsNoCountdown() {
+        GameServer.put("fixActivity", "{\"code\":1,\"data\":[" + period("7", "1", "0") + "]}");
+        Limit_Time_Activity a = Robolectric.buildActivity(Limit_Time_Activity.class).setup().get();
+        waitForRequest("fixActivity");
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00 :", text(a.getWindow().getDecorView(), R.id.tvtime2));
+
+        GameServer.reset();
+        Robolectric.buildActivity(Limit_Time_Activity.class).create().destroy();
+        waitForRequest("fixActivity");
+        waitForRequest("picActivity");
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(hasRequest("recordListFix"));
     }
 }

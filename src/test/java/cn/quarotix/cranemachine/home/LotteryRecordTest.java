@@ -87,16 +87,22 @@ public class LotteryRecordTest extends AppTestBase {
     }
 
     @Test
-    public void loadMoreAsksNextPageAndRefreshGoesBackToFirst() {
+    public void loadMoreAppendsNextPageAndRefreshGoesBackToFirst() {
+        GameServer.put("lastActivity#2", "{\"code\":1,\"data\":[{\"id\":\"4\",\"status\":\"1\",\"start_date\":\"1735340000\","
+                + "\"end_date\":\"1735380000\",\"win_name\":\"小风扇\",\"userid\":\"10004\",\"user_name\":\"星星\"}]}");
         ListView list = open(Lottery_Record_Activity.class);
         TwinklingRefreshLayout refresh = ((Activity) list.getContext()).findViewById(R.id.refreshLayout);
         assertEquals("2", pageAfter(refresh::startLoadMore));
+        waitFor("page 2 appended", () -> list.getAdapter().getCount() == 4);
         assertEquals("3", pageAfter(refresh::startLoadMore));
+        settle(); // the empty page 3 has arrived
+        assertEquals(4, list.getAdapter().getCount());
         assertEquals("1", pageAfter(refresh::startRefresh));
+        waitFor("page 1 again", () -> list.getAdapter().getCount() == 3);
     }
 
     private static String pageAfter(Runnable pull) {
-        GameServer.reset();
+        GameServer.requests.clear();
         pull.run();
         return waitForRequest("lastActivity").params.get("page");
     }

@@ -104,15 +104,31 @@ public class MailingTest extends AppTestBase {
         prizesAnswer("{\"w_id\":\"509\",\"giftname\":\"a\"}");
         idle500();
         waitFor("refreshed", () -> count(rv) == 1);
-        prizesAnswer("{\"w_id\":\"510\",\"giftname\":\"b\"}");
+        GameServer.put("myWinActivity#2", "{\"code\":1,\"msg\":\"\",\"data\":[{\"w_id\":\"510\",\"giftname\":\"b\"}]}");
+        GameServer.requests.clear();
         ((TwinklingRefreshLayout) act.findViewById(R.id.refreshLayout)).startLoadMore();
         idle500();
+        assertEquals("2", waitForRequest("myWinActivity").params.get("page"));
         waitFor("more prizes", () -> count(rv) == 2);
         row(rv, 1).performClick();
         MyChildDetailActivity detail = next(act, MyChildDetailActivity.class);
         assertEquals("510", waitForRequest("wawa_detail").params.get("wawa_id"));
         waitFor("detail", () -> text(detail.getWindow().getDecorView(), R.id.tv_name).equals("皮卡丘公仔"));
         assertEquals("皮卡丘乐园", text(detail.getWindow().getDecorView(), R.id.tv_room));
+    }
+
+    @Test
+    public void failedFirstLoadThenRefreshShowsPrizes() {
+        GameServer.put("myWinActivity", "{\"code\":0,\"msg\":\"网络繁忙\"}");
+        MyJiangPinActivity act = prizes();
+        waitForToast("网络繁忙");
+        idle500(); // the first load's own refresh fails too
+        settle();
+        prizesAnswer("{\"w_id\":\"509\",\"giftname\":\"a\"}");
+        ((TwinklingRefreshLayout) act.findViewById(R.id.refreshLayout)).startRefresh();
+        idle500();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        waitFor("refreshed", () -> count(rv) == 1);
     }
 
     @Test

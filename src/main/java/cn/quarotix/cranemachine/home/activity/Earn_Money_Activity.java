@@ -145,7 +145,7 @@ public class Earn_Money_Activity extends BaseActivity {
 
             @Override
             public void onFailed(int code, ErrorMsgException e) {
-
+                showToast(e.getMessage());
             }
         });
     }
@@ -278,6 +278,14 @@ public class Earn_Money_Activity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            // Closing the stream also releases its connection.
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 

@@ -258,6 +258,10 @@ public class HomeActivity extends BaseActivity {
         // Reads uid, user_money, sign_day and signBeans filled by getUserInfo() and
         // signInforReq(), so it is only called after the sign info request succeeds. signBeans
         // must hold at least 7 entries (indexes 0 to 6).
+        // A popup still open from an earlier resume is closed first, so popups do not stack.
+        if (popup != null) {
+            popup.dismiss();
+        }
         View v = getLayoutInflater().inflate(R.layout.activity_sign_in_layout, null);
         ImageView iv_close = (ImageView) v.findViewById(R.id.iv_close);
         popup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -354,6 +358,7 @@ public class HomeActivity extends BaseActivity {
             System.exit(0);
         }
         if (popup != null) {
+            popup.dismiss();
             popup = null;
         }
         // Removes pending countdown ticks so they do not touch the header views after destroy.
@@ -820,12 +825,14 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, ErrorMsgException e) {
-                // On failure only the matching refresh or load-more animation is stopped. The list
-                // is left unchanged.
+                // On failure the matching refresh or load-more animation is stopped and the list
+                // is left unchanged. A failed load-more steps the page back, so the next one asks
+                // for the same page again.
                 if (pullDown) {
                     mRefreshLayout.finishRefreshing();
                 } else {
                     mRefreshLayout.finishLoadmore();
+                    mCurrentPage--;
                 }
             }
         });
@@ -875,9 +882,16 @@ public class HomeActivity extends BaseActivity {
         CommonProto.get().homeCategory(uid, new HttpProtocol.Callback<CategoryBean>() {
             @Override
             public void onSuccess(CategoryBean categoryBean) {
-                // Replaces the category list and rebuilds the strip with position 0 selected.
+                // Replaces the category list and rebuilds the strip with the category of class_id
+                // selected (position 0 when it is not in the list), the one the room list shows.
                 categoryBeans = categoryBean.data.giftlist;
-                baby_category_adapter = new Baby_Category_Adapter(HomeActivity.this, horionzalScrollListener, 0, categoryBeans);
+                int selected = 0;
+                for (int i = 0; i < categoryBeans.size(); i++) {
+                    if (class_id.equals(categoryBeans.get(i).id)) {
+                        selected = i;
+                    }
+                }
+                baby_category_adapter = new Baby_Category_Adapter(HomeActivity.this, horionzalScrollListener, selected, categoryBeans);
                 category_scrollView.setAdapter(HomeActivity.this, baby_category_adapter);
             }
 
@@ -1052,6 +1066,10 @@ public class HomeActivity extends BaseActivity {
         CommonProto.get().limitTime(new HttpProtocol.Callback<LimitTime>() {
             @Override
             public void onSuccess(LimitTime limitTime) {
+                // An answer that arrives after onDestroy is dropped, so it starts no countdown.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Uses the first of up to three entries whose status is "0". If start_date minus
                 // the current server time is positive, the "starts soon" entry is shown and clicks
                 // only show a toast. Otherwise end_date minus that time is counted down and clicks
@@ -1072,7 +1090,7 @@ public class HomeActivity extends BaseActivity {
                             limit_time_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = true;
                         }
-                    } else if (limitTime.data.get(1).getStatus().equals("0") == true) {
+                    } else if (limitTime.data.size() > 1 && limitTime.data.get(1).getStatus().equals("0") == true) {
                         timeOpen = Long.valueOf(limitTime.data.get(1).getStart_date()) - Long.valueOf(limitTime.data.get(1).getTime());
                         if (timeOpen > 0) {
                             handler22.postDelayed(runnable22, 1000);
@@ -1085,7 +1103,7 @@ public class HomeActivity extends BaseActivity {
                             isOpenLimitAction = true;
                         }
 
-                    } else if (limitTime.data.get(2).getStatus().equals("0") == true) {
+                    } else if (limitTime.data.size() > 2 && limitTime.data.get(2).getStatus().equals("0") == true) {
                         timeOpen = Long.valueOf(limitTime.data.get(2).getStart_date()) - Long.valueOf(limitTime.data.get(2).getTime());
                         if (timeOpen > 0) {
                             handler22.postDelayed(runnable22, 1000);

@@ -232,6 +232,9 @@ public class Limit_Time_Activity extends BaseActivity {
         CommonProto.get().limitTimePic(new HttpProtocol.Callback<LimitBg>() {
             @Override
             public void onSuccess(LimitBg limitTime) {
+                if (isDestroyed()) {
+                    return;
+                }
                 // Shows the default avatar while loading and caches on disk. The custom target
                 // puts the drawable straight into limit_pic.
                 Glide.with((Activity) getActivity()).load(limitTime.data).placeholder(R.drawable.default_avatar).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(new ImageViewTarget<GlideDrawable>(limit_pic) {
@@ -259,6 +262,9 @@ public class Limit_Time_Activity extends BaseActivity {
         CommonProto.get().limitTimeRechargeRecord(id, new HttpProtocol.Callback<LimitTimeRechargeRecord>() {
             @Override
             public void onSuccess(LimitTimeRechargeRecord limitTimeRechargeRecord) {
+                if (isDestroyed()) {
+                    return;
+                }
                 Recharge_Record_Adapter recharge_record_adapter = new Recharge_Record_Adapter(Limit_Time_Activity.this, limitTimeRechargeRecord.data);
                 recharge_listview.setAdapter(recharge_record_adapter);
                 // An empty record list hides the list, shows the empty-state text and puts the "no
@@ -305,6 +311,11 @@ public class Limit_Time_Activity extends BaseActivity {
         CommonProto.get().limitTime(new HttpProtocol.Callback<LimitTime>() {
             @Override
             public void onSuccess(LimitTime limitTime) {
+                // An answer that arrives after the screen is destroyed is dropped, so it neither
+                // posts the countdown again nor loads into the destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 data = limitTime.data;
 
                 // Entries 0, 1 and 2 fill the three period labels in that order. The labels are
@@ -336,7 +347,7 @@ public class Limit_Time_Activity extends BaseActivity {
                             add_time_tv.setText("(加时" + addTime + "分钟)");
                         }
 
-                    } else if (limitTime.data.get(1).getStatus().equals("0")) {
+                    } else if (limitTime.data.size() > 1 && limitTime.data.get(1).getStatus().equals("0")) {
                         time = Long.valueOf(limitTime.data.get(1).getEnd_date()) - Long.valueOf(limitTime.data.get(1).getTime());
                         handler.postDelayed(runnable, 1000);
                         Glide.with((Activity) Limit_Time_Activity.this.getActivity()).load(data.get(1).getWin_pic()).into(lottery_pic);
@@ -349,7 +360,7 @@ public class Limit_Time_Activity extends BaseActivity {
                             add_time_tv.setText("(加时" + addTime + "分钟)");
                         }
 
-                    } else if (limitTime.data.get(2).getStatus().equals("0")) {
+                    } else if (limitTime.data.size() > 2 && limitTime.data.get(2).getStatus().equals("0")) {
                         time = Long.valueOf(limitTime.data.get(2).getEnd_date()) - Long.valueOf(limitTime.data.get(2).getTime());
                         handler.postDelayed(runnable, 1000);
                         Glide.with((Activity) Limit_Time_Activity.this.getActivity()).load(data.get(2).getWin_pic()).into(lottery_pic);
@@ -373,8 +384,7 @@ public class Limit_Time_Activity extends BaseActivity {
 
             @Override
             public void onFailed(int code, ErrorMsgException error) {
-
-
+                showToast(error.getMessage());
             }
         });
     }

@@ -98,10 +98,14 @@ public class Lottery_Record_Activity extends BaseActivity {
         CommonProto.get().lotteryRecord2(String.valueOf(page), new HttpProtocol.Callback<LimitTime>() {
             @Override
             public void onSuccess(LimitTime limitTime) {
-                // data is replaced by this response's list, not appended to it.
-                data = limitTime.data;
-                // The adapter is built on the first success and reused after that; later pages
-                // only swap its data.
+                // Page 1 replaces data with this response's list; a later page is appended to it.
+                if (data == null || page == 1) {
+                    data = limitTime.data;
+                } else {
+                    data.addAll(limitTime.data);
+                }
+                // The adapter is built on the first success and reused after that; later answers
+                // only hand it the list.
                 if (lottery_record_adapter == null) {
                     lottery_record_adapter = new Lottery_Record_Adapter(Lottery_Record_Activity.this, data);
                     lottery_listview.setAdapter(lottery_record_adapter);
@@ -117,9 +121,13 @@ public class Lottery_Record_Activity extends BaseActivity {
                 }
             }
 
+            // A failed load-more steps the page back, so the next one asks for the same page.
             @Override
             public void onFailed(int code, ErrorMsgException e) {
-
+                if (page > 1) {
+                    page--;
+                }
+                showToast(e.getMessage());
             }
         });
 

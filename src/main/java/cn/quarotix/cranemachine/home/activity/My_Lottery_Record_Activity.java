@@ -60,7 +60,7 @@ public class My_Lottery_Record_Activity extends BaseActivity {
 
             @Override
             public void onFailed(int code, ErrorMsgException e) {
-
+                showToast(e.getMessage());
             }
         });
 

@@ -42,7 +42,7 @@ public class Baby_Category_Adapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int arg0) {
-		return categoryInfos.size();
+		return categoryInfos.get(arg0);
 	}
 
 	@Override

@@ -86,31 +86,30 @@ public class Earn_Money_Adapter extends BaseAdapter {
                 // with record 0 reacts to taps.
                 if (groups.get(i).number2.equals(groups.get(i).number3)&&groups.get(i).record==0){
                     //调用修改领取任务的接口
-                    toReceiverMoneyReq(groups.get(i).id,viewHolder.state_tv);
-                    // The toast and the claimed look are shown as soon as the request is started,
-                    // not from its callback.
-                    Toast.makeText(mContext,"领取成功",Toast.LENGTH_SHORT).show();
-                    viewHolder.state_tv.setText("已完成");
-                    viewHolder.state_tv.setBackgroundResource(R.drawable.yellow_white_circle_bg);
+                    toReceiverMoneyReq(groups.get(i),viewHolder.state_tv);
                 }
             }
         });
         return convertView;
     }
     /**
-     * Sends the claim for one rule id. Both callbacks are empty, so the reply does not change the
-     * row.
+     * Sends the claim for one rule. On success the rule is marked claimed (record 1), so the row
+     * keeps the claimed look and takes no more taps; a failure shows the server's message.
      */
-    private void toReceiverMoneyReq(String rule_id,final TextView textView) {
-        CommonProto.get().ToreceiveMoney(rule_id, new HttpProtocol.Callback<EarnBean>(){
+    private void toReceiverMoneyReq(final EarnBean.DataBean.SlideBean rule,final TextView textView) {
+        CommonProto.get().ToreceiveMoney(rule.id, new HttpProtocol.Callback<EarnBean>(){
 
             @Override
             public void onSuccess(EarnBean model) {
+                rule.record = 1;
+                Toast.makeText(mContext,"领取成功",Toast.LENGTH_SHORT).show();
+                textView.setText("已完成");
+                textView.setBackgroundResource(R.drawable.yellow_white_circle_bg);
             }
 
             @Override
             public void onFailed(int code, ErrorMsgException e) {
-
+                Toast.makeText(mContext,e.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
     }

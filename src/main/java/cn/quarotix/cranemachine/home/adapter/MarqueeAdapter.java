@@ -111,15 +111,15 @@ public class MarqueeAdapter<T extends MarqueeItem> extends BaseRecyclerAdapter<T
     public void addData(T data) {
         if (data != null) {
             mRecyclerView.stop();
-            // New entries are taken only once the list holds 5 or more. The oldest is dropped for
-            // the newest, so the size stays the same.
+            // The new entry is added at the end. Once the list holds 5 or more, the oldest is
+            // dropped for it, so the size stays the same.
             if (mData.size() >= 5) {
                 mData.remove(0);
-                mData.add(data);
-                notifyDataSetChanged();
-                mInit = true;
-                checkGoMiddle();
             }
+            mData.add(data);
+            notifyDataSetChanged();
+            mInit = true;
+            checkGoMiddle();
             mRecyclerView.start();
 
         }

@@ -94,9 +94,11 @@ public class Rank_Dialog extends Dialog {
                 }
             }
 
-            // Failure is silent: the dialog stays open with an empty list.
+            // A failure shows the server's message and closes the dialog, as an empty result does.
             @Override
             public void onFailed(int code, ErrorMsgException e) {
+                Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
+                Rank_Dialog.this.dismiss();
             }
         });
     }

@@ -35,8 +35,8 @@ public class JiangPinFragment extends BaseFragment {
     public TwinklingRefreshLayout refreshLayout;
 
     /**
-     * Starts at 1. It becomes 2 after the first load or any refresh, and grows by one per
-     * non-empty extra page.
+     * The page the next list request sends. Starts at 1. It becomes 2 after the first load or
+     * any refresh, and grows by one per non-empty extra page.
      */
     private int loadmore = 1;
     private AllChildAdapter mAdapter;
@@ -56,6 +56,7 @@ public class JiangPinFragment extends BaseFragment {
     public void initData() {
         mAdapter = new AllChildAdapter(getActivity());
         mRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        mRv.setAdapter(mAdapter);
         ProgressLayout header = new ProgressLayout(mActivity);
         header.setColorSchemeResources(R.color.end_pink_blue, R.color.start_pink);
         refreshLayout.setHeaderView(header);//下拉刷新
@@ -65,13 +66,10 @@ public class JiangPinFragment extends BaseFragment {
         // stop it.
         refreshLayout.startRefresh();
         //获奖列表
-        MineNetWorkHttp.get().getJiangPinList(new HttpProtocol.Callback<MyChildItemBean>() {
+        MineNetWorkHttp.get().getJiangPinList(loadmore, new HttpProtocol.Callback<MyChildItemBean>() {
             @Override
             public void onSuccess(MyChildItemBean myChildItemBean) {
                 mAdapter.setNewData(myChildItemBean.data);
-                // The adapter is attached only on success, so a failed first load leaves the grid
-                // without one.
-                mRv.setAdapter(mAdapter);
                 loadmore = loadmore + 1;
                 if (myChildItemBean.data.size() == 0) {
                     showToast("还没有娃娃呢,赶紧去夹娃娃吧");
@@ -99,7 +97,7 @@ public class JiangPinFragment extends BaseFragment {
     }
 
     private void refresh() {
-        MineNetWorkHttp.get().getJiangPinList(new HttpProtocol.Callback<MyChildItemBean>() {
+        MineNetWorkHttp.get().getJiangPinList(1, new HttpProtocol.Callback<MyChildItemBean>() {
             @Override
             public void onSuccess(MyChildItemBean myChildItemBean) {
                 mAdapter.setNewData(myChildItemBean.data);
@@ -118,7 +116,7 @@ public class JiangPinFragment extends BaseFragment {
     }
 
     private void loadMore() {
-        MineNetWorkHttp.get().getJiangPinList(new HttpProtocol.Callback<MyChildItemBean>() {
+        MineNetWorkHttp.get().getJiangPinList(loadmore, new HttpProtocol.Callback<MyChildItemBean>() {
             @Override
             public void onSuccess(MyChildItemBean myChildItemBean) {
                 // An empty page leaves the list and counter unchanged; both branches stop the

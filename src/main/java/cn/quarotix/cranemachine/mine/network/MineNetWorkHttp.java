@@ -624,10 +624,11 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
 
 
     //获取奖品集合
-    public void getJiangPinList(final HttpProtocol.Callback<MyChildItemBean> callback) {
+    public void getJiangPinList(int page, final HttpProtocol.Callback<MyChildItemBean> callback) {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "myWinActivity");
         Params.put("token", UserHelper.get().getToken());
+        Params.put("page", page);
         post("https://203.0.113.10//Api/Record/api", Params, MyChildItemBean.class, callback);
     }
 
