@@ -127,8 +127,12 @@ public class Earn_Money_Activity extends BaseActivity {
 
     private void earnReq() {
         // earnBeanList can become null after onSuccess assigns the server's list, hence the guard.
+        // The shown list is the same object, so its adapter is told of the clear.
         if (earnBeanList != null) {
             earnBeanList.clear();
+            if (earn_money_adapter != null) {
+                earn_money_adapter.notifyDataSetChanged();
+            }
         }
         CommonProto.get().earn(new HttpProtocol.Callback<EarnBean>() {
             @Override
