@@ -102,8 +102,6 @@ public class HomePartsTest extends AppTestBase {
 
     @Test
     public void throwTipShowsCostAndEachButtonCloses() {
-        assertArrayEquals(new int[]{2131755367, 2131755629, 2131755630, 2131755354, 2131755432},
-                new int[]{R.id.iv_close, R.id.tv_text, R.id.btn_recharge, R.id.btn_i_know, R.id.layout_parent});
         TestActivity a = host();
         List<String> calls = new ArrayList<>();
         ThrowTipDialog.ThrowTipDialogListener l = new ThrowTipDialog.ThrowTipDialogListener() {

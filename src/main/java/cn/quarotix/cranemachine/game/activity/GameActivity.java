@@ -12,6 +12,7 @@ import cn.quarotix.cranemachine.R;
 import cn.quarotix.cranemachine.base.activity.BaseActivity;
 import cn.quarotix.cranemachine.game.bean.RoomInfoBean;
 import cn.quarotix.cranemachine.game.model.GamePlayer;
+import cn.quarotix.cranemachine.home.bean.intfc.HomeItem;
 
 /**
  * The room screen: the room it was given (prize, price, status, queue, audience) and the player
@@ -74,11 +75,11 @@ public class GameActivity extends BaseActivity {
     /** The same states as the home list: 0 idle, 1 adding coins, 2/4 maintenance, 3 gaming. */
     private static int statusText(int status) {
         switch (status) {
-            case 0:
+            case HomeItem.STATUS_ONLINE:
                 return R.string.status_idle;
-            case 1:
+            case HomeItem.STATUS_ADD:
                 return R.string.status_add;
-            case 3:
+            case HomeItem.STATUS_GAMING:
                 return R.string.status_gaming;
             default:
                 return R.string.status_maintenance;

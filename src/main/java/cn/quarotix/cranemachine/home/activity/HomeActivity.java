@@ -54,6 +54,7 @@ import cn.quarotix.cranemachine.home.bean.LimitTime;
 import cn.quarotix.cranemachine.home.bean.NewNotice;
 import cn.quarotix.cranemachine.home.bean.NewNoticeBean;
 import cn.quarotix.cranemachine.home.bean.SignInBean;
+import cn.quarotix.cranemachine.home.bean.intfc.HomeItem;
 import cn.quarotix.cranemachine.home.service.OnlineStateService;
 import cn.quarotix.cranemachine.home.widget.MarqueeRecyclerView;
 import cn.quarotix.cranemachine.mine.activity.ExchangeGitActivity;
@@ -677,15 +678,15 @@ public class HomeActivity extends BaseActivity {
                 if (item != null) {
                     // Rooms with status 2, 1 or 4 cannot be entered and only show a message. Any
                     // other status opens the room without starting a game.
-                    if (item.getStatus() == 2) {//维修中
+                    if (item.getStatus() == HomeItem.STATUS_MAINTENANCE) {//维修中
                         showOneToast(R.string.jiqi_weihu_zhong);
                         return;
                     }
-                    if (item.getStatus() == 1) {
+                    if (item.getStatus() == HomeItem.STATUS_ADD) {
                         showOneToast(R.string.buhuozhong_wanqitajiqiba);
                         return;
                     }
-                    if (item.getStatus() == 4) {
+                    if (item.getStatus() == HomeItem.STATUS_OFFLINE) {
                         showOneToast(getString(R.string.text41));
                         return;
                     }

@@ -147,7 +147,7 @@ public class MyJiangPinActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131755329, 2131755330, 2131755331, 2131755366})
+    @OnClick({R.id.send, R.id.huan_gift, R.id.exchange_coin, R.id.fahuo_btn})
     public void onViewClicked(View view) {
         // Only fahuo_btn is handled here; any other id bound to this method does nothing.
         switch (view.getId()) {

@@ -108,23 +108,23 @@ public class HomeAdapter<T extends HomeItem> extends BaseRecyclerAdapter<T> {
         TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
         RelativeLayout state_bg_rl = (RelativeLayout) holder.getView(R.id.state_bg_rl);
         switch (status) {
-            case 0: //空闲
+            case HomeItem.STATUS_ONLINE: //空闲
                 state_bg_rl.setBackgroundResource(R.drawable.kongxian_circle_bg);
                 ivDot.setBackgroundResource(R.drawable.shape_dot_green);
                 tvStatus.setText(R.string.status_idle);
                 break;
-            case 1: //加币
+            case HomeItem.STATUS_ADD: //加币
                 state_bg_rl.setBackgroundResource(R.drawable.red_circle_bg);
                 ivDot.setBackgroundResource(R.drawable.shape_dot_grey);
                 tvStatus.setText(R.string.status_add);
                 break;
-            case 2: //报错|维护
-            case 4:
+            case HomeItem.STATUS_MAINTENANCE: //报错|维护
+            case HomeItem.STATUS_OFFLINE:
                 state_bg_rl.setBackgroundResource(R.drawable.red_circle_bg);
                 ivDot.setBackgroundResource(R.drawable.shape_dot_grey);
                 tvStatus.setText(R.string.status_maintenance);
                 break;
-            case 3: //游戏中
+            case HomeItem.STATUS_GAMING: //游戏中
                 state_bg_rl.setBackgroundResource(R.drawable.gameing_circle_bg);
                 ivDot.setBackgroundResource(R.drawable.shape_dot_red);
                 tvStatus.setText(R.string.status_gaming);

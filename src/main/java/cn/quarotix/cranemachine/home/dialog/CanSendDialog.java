@@ -175,11 +175,11 @@ public class CanSendDialog extends AlertDialog implements View.OnClickListener, 
             @Override
             public void onSuccess(SendChildBean sendChildBean) {
                 // Closed before the address screen opens; its result comes back to
-                // MyJiangPinActivity under request code 10.
+                // MyJiangPinActivity under its request code SELECT_SUCESS.
                 dismiss();
                 Intent intent = new Intent(mContext, SendWawaAddressActivity.class);
                 intent.putExtra("sendNumber", sendChildBean.data);
-                mContext.startActivityForResult(intent, 10);
+                mContext.startActivityForResult(intent, MyJiangPinActivity.SELECT_SUCESS);
             }
 
             @Override

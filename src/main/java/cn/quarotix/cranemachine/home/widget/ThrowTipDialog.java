@@ -42,7 +42,7 @@ public class ThrowTipDialog extends Dialog {
         show();
     }
 
-    @OnClick({2131755367, 2131755629, 2131755630, 2131755354, 2131755432})
+    @OnClick({R.id.iv_close, R.id.tv_text, R.id.btn_recharge, R.id.btn_i_know, R.id.layout_parent})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_parent:

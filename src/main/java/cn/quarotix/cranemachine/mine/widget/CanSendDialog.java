@@ -182,8 +182,8 @@ public class CanSendDialog extends AlertDialog implements View.OnClickListener, 
                 dismiss();
                 Intent intent = new Intent(mContext, SendWawaAddressActivity.class);
                 intent.putExtra("sendNumber", data.data);
-                // Request code 10 returns the address screen's result to mContext.
-                mContext.startActivityForResult(intent, 10);
+                // Request code SELECT_SUCESS returns the address screen's result to mContext.
+                mContext.startActivityForResult(intent, MyChildActivity.SELECT_SUCESS);
             }
 
             @Override

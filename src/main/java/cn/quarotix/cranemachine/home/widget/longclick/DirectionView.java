@@ -46,9 +46,9 @@ public class DirectionView extends AppCompatImageView {
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DirectionView);
-            mJustDownUp = a.getBoolean(1, mJustDownUp);
-            mDelay = a.getInt(0, DEFAULT_DELAY);
-            mInterval = a.getInt(2, DEFAULT_INTERVAL);
+            mJustDownUp = a.getBoolean(R.styleable.DirectionView_justDownUp, mJustDownUp);
+            mDelay = a.getInt(R.styleable.DirectionView_delay, DEFAULT_DELAY);
+            mInterval = a.getInt(R.styleable.DirectionView_interval, DEFAULT_INTERVAL);
             a.recycle();
         }
     }
