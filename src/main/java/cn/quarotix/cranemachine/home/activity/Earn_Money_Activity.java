@@ -158,7 +158,7 @@ public class Earn_Money_Activity extends BaseActivity {
      * 1 shares to a WeChat chat and 2 to WeChat Moments; any other value runs only the ShareAction
      * without a platform.
      */
-    private void share(int i) {
+    private void share(int platform) {
         UMImage image = new UMImage(this, sharePic);
         image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
         image.compressStyle = UMImage.CompressStyle.QUALITY;//质量压缩，适合长图的分享
@@ -166,13 +166,13 @@ public class Earn_Money_Activity extends BaseActivity {
 
 
         ShareAction shareAction = new ShareAction(this).withText(titleString).withMedia(image);
-        if (i != 1 && i != 2) {
+        if (platform != 1 && platform != 2) {
             shareAction.share();
         }
-        if (i == 1) {
+        if (platform == 1) {
             new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withText(titleString).
                     withMedia(image).setCallback(umShareListener).share();
-        } else if (i == 2) {
+        } else if (platform == 2) {
             new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withText(titleString).
                     withMedia(image).setCallback(umShareListener).share();
         }
@@ -265,7 +265,6 @@ public class Earn_Money_Activity extends BaseActivity {
      * main thread.
      */
     public static Bitmap GetLocalOrNetBitmap(String url) {
-        Bitmap bitmap = null;
         InputStream in = null;
         BufferedOutputStream out = null;
         try {
@@ -277,8 +276,7 @@ public class Earn_Money_Activity extends BaseActivity {
             // toByteArray().
             out.flush();
             byte[] data = dataStream.toByteArray();
-            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity {
     private String user_money;
     @BindView(R.id.user_money_tv)
     TextView user_money_tv;
-    RelativeLayout relativeLayout;
+    RelativeLayout marqueeBgRl;
 
     /**
      * 通过秒获取到时分秒
@@ -171,8 +171,7 @@ public class HomeActivity extends BaseActivity {
             hour = minute / 60;
             minute = minute % 60;
         }
-        String strtime = hour + "：" + minute + "：" + second;
-        return strtime;
+        return hour + "：" + minute + "：" + second;
     }
 
     @Override
@@ -367,9 +366,9 @@ public class HomeActivity extends BaseActivity {
             handler.removeCallbacks(runnable);
             handler = null;
         }
-        if (handler22 != null) {
-            handler22.removeCallbacks(runnable22);
-            handler22 = null;
+        if (openHandler != null) {
+            openHandler.removeCallbacks(openRunnable);
+            openHandler = null;
         }
     }
 
@@ -387,7 +386,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean b;
+        boolean handled;
 
         // Back is not passed to super, so the default back handling is replaced by the
         // double-press exit.
@@ -395,14 +394,14 @@ public class HomeActivity extends BaseActivity {
 
             exit();
 
-            b = false;
+            handled = false;
 
         } else {
 
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return b;
+        return handled;
 
     }
 
@@ -480,13 +479,13 @@ public class HomeActivity extends BaseActivity {
     };
 
 
-    Handler handler22 = new Handler();
+    Handler openHandler = new Handler();
 
     /**
      * Same display logic as runnable, counting timeOpen down to the start of the limited-time
      * activity into the second set of text views.
      */
-    Runnable runnable22 = new Runnable() {
+    Runnable openRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -528,7 +527,7 @@ public class HomeActivity extends BaseActivity {
 
             }
             if (timeOpen > 0) {
-                handler22.postDelayed(this, 1000); //每隔1s执行
+                openHandler.postDelayed(this, 1000); //每隔1s执行
             }
         }
 
@@ -585,10 +584,10 @@ public class HomeActivity extends BaseActivity {
 
         mMarqueeBg = mHeader.findViewById(R.id.marquee_bg);
         mRvMessage = (MarqueeRecyclerView) mHeader.findViewById(R.id.rv_message);
-        relativeLayout = (RelativeLayout) mHeader.findViewById(R.id.marquee_bg_rl);
-        userPic = (ImageView) mHeader.findViewById(R.id.close_marquee_iv);
+        marqueeBgRl = (RelativeLayout) mHeader.findViewById(R.id.marquee_bg_rl);
+        closeMarqueeIv = (ImageView) mHeader.findViewById(R.id.close_marquee_iv);
         // The close button for the marquee is always hidden.
-        userPic.setVisibility(View.GONE);
+        closeMarqueeIv.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRvMessage.setLayoutManager(linearLayoutManager);
 
@@ -711,7 +710,7 @@ public class HomeActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        relativeLayout.setVisibility(View.GONE);
+                        marqueeBgRl.setVisibility(View.GONE);
                     }
                 }, 2000);
                 getData(true, class_id);
@@ -807,9 +806,9 @@ public class HomeActivity extends BaseActivity {
      * asks for the next page and appends it. An empty page shows "no more data". Only a pull-down
      * also reloads notices, banner slides and the limited-time state.
      */
-    private void getData(final boolean pullDown, String class_id1) {
+    private void getData(final boolean pullDown, String classId) {
         mCurrentPage = pullDown ? 1 : mCurrentPage + 1;
-        CommonProto.get().indexList(class_id1, mCurrentPage, 10, new HttpProtocol.Callback<IndexListBean>() {
+        CommonProto.get().indexList(classId, mCurrentPage, 10, new HttpProtocol.Callback<IndexListBean>() {
             @Override
             public void onSuccess(IndexListBean indexListBean) {
                 if (pullDown) {
@@ -986,7 +985,7 @@ public class HomeActivity extends BaseActivity {
     }
 
 
-    ImageView userPic;
+    ImageView closeMarqueeIv;
 
     /**
      * 获取个人信息
@@ -1025,10 +1024,10 @@ public class HomeActivity extends BaseActivity {
     private void getLimitStatusInfo() {
         CommonProto.get().limitStatus(new HttpProtocol.Callback<LimitStatusBean>() {
             @Override
-            public void onSuccess(LimitStatusBean limitTime) {
+            public void onSuccess(LimitStatusBean limitStatusBean) {
                 // A null or empty value leaves the limited-time entries as they are. "".equals is
                 // checked first, so a null value does not throw.
-                String is_open = limitTime.data.is_open_fix;
+                String is_open = limitStatusBean.data.is_open_fix;
                 if ("".equals(is_open) || is_open == null) {
                     return;
                 }
@@ -1041,8 +1040,8 @@ public class HomeActivity extends BaseActivity {
                     if (handler != null) {
                         handler.removeCallbacks(runnable);
                     }
-                    if (handler22 != null) {
-                        handler22.removeCallbacks(runnable22);
+                    if (openHandler != null) {
+                        openHandler.removeCallbacks(openRunnable);
                     }
                     getLimitTimeInfo();
                 }
@@ -1082,7 +1081,7 @@ public class HomeActivity extends BaseActivity {
                     if (limitTime.data.get(0).getStatus().equals("0") == true) {
                         timeOpen = Long.valueOf(limitTime.data.get(0).getStart_date()) - Long.valueOf(limitTime.data.get(0).getTime());
                         if (timeOpen > 0) {
-                            handler22.postDelayed(runnable22, 1000);
+                            openHandler.postDelayed(openRunnable, 1000);
                             limit_time_start_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = false;
                         } else {
@@ -1094,7 +1093,7 @@ public class HomeActivity extends BaseActivity {
                     } else if (limitTime.data.size() > 1 && limitTime.data.get(1).getStatus().equals("0") == true) {
                         timeOpen = Long.valueOf(limitTime.data.get(1).getStart_date()) - Long.valueOf(limitTime.data.get(1).getTime());
                         if (timeOpen > 0) {
-                            handler22.postDelayed(runnable22, 1000);
+                            openHandler.postDelayed(openRunnable, 1000);
                             limit_time_start_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = false;
                         } else {
@@ -1107,7 +1106,7 @@ public class HomeActivity extends BaseActivity {
                     } else if (limitTime.data.size() > 2 && limitTime.data.get(2).getStatus().equals("0") == true) {
                         timeOpen = Long.valueOf(limitTime.data.get(2).getStart_date()) - Long.valueOf(limitTime.data.get(2).getTime());
                         if (timeOpen > 0) {
-                            handler22.postDelayed(runnable22, 1000);
+                            openHandler.postDelayed(openRunnable, 1000);
                             limit_time_start_rl.setVisibility(View.VISIBLE);
                             isOpenLimitAction = false;
                         } else {

@@ -84,12 +84,12 @@ public class Limit_Time_Activity extends BaseActivity {
      * Converts a count of seconds into "h：m：s" joined by full-width colons, with no zero padding;
      * the runnable splits on that same character. Example: 3725 gives "1：2：5".
      */
-    public String formatLongToTimeStr(Long l) {
+    public String formatLongToTimeStr(Long seconds) {
         int hour = 0;
         int minute = 0;
         // Every unit starts in seconds; minutes and hours are carved out only when the total
         // reaches 60 of the smaller unit.
-        int second = l.intValue();
+        int second = seconds.intValue();
         if (second >= 60) {//如果秒钟大于60，将秒钟转换成分和秒
             minute = second / 60;
             second = second % 60;
@@ -98,8 +98,7 @@ public class Limit_Time_Activity extends BaseActivity {
             hour = minute / 60;
             minute = minute % 60;
         }
-        String strtime = hour + "：" + minute + "：" + second;
-        return strtime;
+        return hour + "：" + minute + "：" + second;
     }
 
     @Override
@@ -119,9 +118,7 @@ public class Limit_Time_Activity extends BaseActivity {
         @Override
         public void run() {
             time--;
-            String timeee = formatLongToTimeStr(time);
-            String arry[];
-            arry = timeee.split("：");
+            String arry[] = formatLongToTimeStr(time).split("：");
             // Resets to zeros first, so a box is never left showing the previous tick's value.
             tvtime1.setText("00 :");
             tvtime2.setText("00 :");
@@ -231,13 +228,13 @@ public class Limit_Time_Activity extends BaseActivity {
     private void initLimitBg() {
         CommonProto.get().limitTimePic(new HttpProtocol.Callback<LimitBg>() {
             @Override
-            public void onSuccess(LimitBg limitTime) {
+            public void onSuccess(LimitBg limitBg) {
                 if (isDestroyed()) {
                     return;
                 }
                 // Shows the default avatar while loading and caches on disk. The custom target
                 // puts the drawable straight into limit_pic.
-                Glide.with((Activity) getActivity()).load(limitTime.data).placeholder(R.drawable.default_avatar).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(new ImageViewTarget<GlideDrawable>(limit_pic) {
+                Glide.with((Activity) getActivity()).load(limitBg.data).placeholder(R.drawable.default_avatar).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(new ImageViewTarget<GlideDrawable>(limit_pic) {
 
                     @Override
                     protected void setResource(GlideDrawable resource) {

@@ -57,7 +57,7 @@ public class Lottery_Record_Activity extends BaseActivity {
             }
         });
 
-        initLimitBg();
+        loadLotteryRecords();
 
         final ProgressLayout headerView = new ProgressLayout(this);
         headerView.setColorSchemeResources(R.color.end_pink_blue, R.color.start_pink);
@@ -78,7 +78,7 @@ public class Lottery_Record_Activity extends BaseActivity {
                 if (data != null && data.size() > 0) {
                     data.clear();
                 }
-                initLimitBg();
+                loadLotteryRecords();
             }
 
             @Override
@@ -86,7 +86,7 @@ public class Lottery_Record_Activity extends BaseActivity {
                 mRefreshLayout.finishLoadmore();
                 // The next request sends the incremented page number.
                 page++;
-                initLimitBg();
+                loadLotteryRecords();
             }
         });
     }
@@ -94,7 +94,7 @@ public class Lottery_Record_Activity extends BaseActivity {
     /**
      * Fetches the current page, sent as a string: page 3 goes out as "3".
      */
-    private void initLimitBg() {
+    private void loadLotteryRecords() {
         CommonProto.get().lotteryRecord2(String.valueOf(page), new HttpProtocol.Callback<LimitTime>() {
             @Override
             public void onSuccess(LimitTime limitTime) {

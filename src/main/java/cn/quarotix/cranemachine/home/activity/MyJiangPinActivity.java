@@ -84,7 +84,7 @@ public class MyJiangPinActivity extends BaseActivity {
     @BindView(R.id.fahuo_btn)
     TextView fahuo_btn;
     private InnerFragmentAdapter mAdapter;
-    private JiangPinFragment mFragment1;
+    private JiangPinFragment mJiangPinFragment;
     private DrawableRequestBuilder<String> mRequestBuilder;
     /**
      * Starts true and is cleared only when leaving for the game record screen, so onResume
@@ -137,12 +137,12 @@ public class MyJiangPinActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every resume but does nothing while first is true. mFragment1 is set in onCreate,
+     * Runs on every resume but does nothing while first is true. mJiangPinFragment is set in onCreate,
      * which comes before any onResume.
      */
     private void refresh() {
         if (!first) {
-            mFragment1.refreshLayout.startRefresh();
+            mJiangPinFragment.refreshLayout.startRefresh();
         }
 
     }
@@ -178,13 +178,13 @@ public class MyJiangPinActivity extends BaseActivity {
     }
 
     /**
-     * The pager holds a single JiangPinFragment. It is kept in mFragment1 so refresh() can reach
+     * The pager holds a single JiangPinFragment. It is kept in mJiangPinFragment so refresh() can reach
      * its refreshLayout.
      */
     private void initViewPager() {
-        mFragment1 = new JiangPinFragment();
+        mJiangPinFragment = new JiangPinFragment();
 
-        mAdapter = new InnerFragmentAdapter(getSupportFragmentManager(), mFragment1);
+        mAdapter = new InnerFragmentAdapter(getSupportFragmentManager(), mJiangPinFragment);
         mViewPager.setAdapter(mAdapter);
     }
 

@@ -45,10 +45,10 @@ public class My_Lottery_Record_Activity extends BaseActivity {
             }
         });
 
-        initLimitBg();
+        loadLotteryRecords();
     }
 
-    private void initLimitBg() {
+    private void loadLotteryRecords() {
         // lotteryRecord takes no page number, so the whole result arrives in this one call.
         CommonProto.get().lotteryRecord(new HttpProtocol.Callback<LimitTime>() {
             @Override

@@ -91,18 +91,18 @@ public class UserlistAdapter extends BaseRecyclerAdapter<AudienceListBean.DataBe
         int day = hour / 24;
         Resources resources = holder.getResource();
 
-        String string;
+        String timeText;
 
         if (day > 0) {
-            string = resources.getString(R.string.x_day_ago, day);
+            timeText = resources.getString(R.string.x_day_ago, day);
         } else if (hour > 0) {
-            string = resources.getString(R.string.x_hour_ago, hour);
+            timeText = resources.getString(R.string.x_hour_ago, hour);
         } else if (minute > 0) {
-            string = resources.getString(R.string.x_minute_ago, minute);
+            timeText = resources.getString(R.string.x_minute_ago, minute);
         } else {
-            string = resources.getString(R.string.x_second_ago, second);
+            timeText = resources.getString(R.string.x_second_ago, second);
         }
-        holder.setText(R.id.item_time, string);
+        holder.setText(R.id.item_time, timeText);
 
     }
 

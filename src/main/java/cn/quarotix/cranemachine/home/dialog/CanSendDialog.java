@@ -98,7 +98,7 @@ public class CanSendDialog extends AlertDialog implements View.OnClickListener, 
                 if (Objects.equals(number.getText().toString(), "0")) {
                     ToastUtil.show(mContext, mContext.getString(R.string.text77));
                 } else {
-                    getdata();
+                    sendSelected();
                 }
                 break;
         }
@@ -159,13 +159,12 @@ public class CanSendDialog extends AlertDialog implements View.OnClickListener, 
      * Sends the selected prizes as "wawa_id:count" pairs joined by commas. For example, id 5 ×2
      * and id 7 ×1 give "5:2,7:1".
      */
-    private void getdata() {
+    private void sendSelected() {
         List<DialogExchangeGiftBean.DataBean.MsgBean> data = mAdapter.getData();
         StringBuilder builder = new StringBuilder();
         for (DialogExchangeGiftBean.DataBean.MsgBean bean : data) {
             if (bean.checkCount > 0) {
-                String s = bean.wawa_id + ":" + bean.checkCount + ",";
-                builder.append(s);
+                builder.append(bean.wawa_id + ":" + bean.checkCount + ",");
             }
         }
         // Drops the trailing comma. At least one bean needs checkCount above 0, or substring(0,

@@ -49,7 +49,7 @@ public class InputInvitationCodeActivity extends BaseActivity {
        // "1" means a code was already accepted. The saved code is shown, and both the input and
        // the button are locked. Any other value, including null, leaves them editable.
        if("1".equals(UserHelper.get().getIsCode())){
-           mBtnSubmit.setText(String.valueOf(getString(R.string.input_txt_5)));
+           mBtnSubmit.setText(getString(R.string.input_txt_5));
            mBtnSubmit.setEnabled(false);
            mEtInvitation.setText(UserHelper.get().getInputCode());
            mEtInvitation.setEnabled(false);

@@ -72,7 +72,7 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
     private String contentString = "一款好玩懂你的游戏";
     private String stringStr = "一款好玩懂你的游戏";
     private String sharePic;
-    private Handler m;
+    private Handler mShareImageHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,8 +90,8 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
         // initTwo set, unless the screen is closed first. The "generated" toast fires when the load
         // starts, not when it finishes.
         Toast.makeText(this,"正在生成推广图...",Toast.LENGTH_SHORT).show();
-        m = new Handler();
-        m.postDelayed(new Runnable() {
+        mShareImageHandler = new Handler();
+        mShareImageHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Glide.with((Activity) getActivity())
@@ -114,7 +114,7 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        m.removeCallbacksAndMessages(null);
+        mShareImageHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -52,8 +52,8 @@ public class SendWawaAddressActivity extends BaseActivity {
                     mAddresses.addAll(bean.data);
                 }
                 List<String> texts = new ArrayList<>();
-                for (AddListBean.DataBean a : mAddresses) {
-                    texts.add(a.username + "  " + a.mobile + "\n" + a.addr + a.addr_info);
+                for (AddListBean.DataBean address : mAddresses) {
+                    texts.add(address.username + "  " + address.mobile + "\n" + address.addr + address.addr_info);
                 }
                 mLvAddress.setAdapter(new ArrayAdapter<>(SendWawaAddressActivity.this,
                         android.R.layout.simple_list_item_single_choice, texts));

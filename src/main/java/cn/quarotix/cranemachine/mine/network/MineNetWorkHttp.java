@@ -179,7 +179,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("uid", UserHelper.get().getId());
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("sex", Integer.valueOf(sex));
+        jsonObject.addProperty("sex", sex);
         Params.put("fields", jsonObject.toString());
         post("https://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
     }

@@ -100,7 +100,7 @@ public class CanSendDialog extends AlertDialog implements View.OnClickListener, 
                 if (Objects.equals(number.getText().toString(), "0")) {
                     ToastUtil.show(mContext,mContext.getString(R.string.text77));
                 } else {
-                    getdata();
+                    sendSelected();
                 }
 
                 break;
@@ -147,13 +147,13 @@ public class CanSendDialog extends AlertDialog implements View.OnClickListener, 
             baoyou_tv.setBackgroundResource(R.drawable.ye_shi_circle_bg);
             sure_send.setText("确定邮寄");
         } else {
-            Integer vmoney= Integer.valueOf(shippe-sandNumber);
-            if (vmoney==0){
+            Integer num= Integer.valueOf(shippe-sandNumber);
+            if (num==0){
                 baoyou_tv.setText("差" + shippe + "个包邮");
                 baoyou_tv.setBackgroundResource(R.drawable.gray_shi_circle_bg);
                 sure_send.setText(ship_price+"金币邮寄");
             } else {
-                baoyou_tv.setText("差" + vmoney + "个包邮");
+                baoyou_tv.setText("差" + num + "个包邮");
                 baoyou_tv.setBackgroundResource(R.drawable.gray_shi_circle_bg);
                 sure_send.setText(ship_price+"金币邮寄");
 
@@ -166,13 +166,12 @@ public class CanSendDialog extends AlertDialog implements View.OnClickListener, 
      * "5:2,9:1". At least one entry needs checkCount above 0, because the last character is cut
      * off.
      */
-    private void getdata() {
+    private void sendSelected() {
         List<DialogExchangeGiftBean.DataBean.MsgBean> data = mAdapter.getData();
         StringBuilder send = new StringBuilder();
         for (DialogExchangeGiftBean.DataBean.MsgBean bean : data) {
             if (bean.checkCount > 0) {
-                String s = bean.wawa_id + ":" + bean.checkCount + ",";
-                send.append(s);
+                send.append(bean.wawa_id + ":" + bean.checkCount + ",");
             }
         }
         String sendWawa = send.substring(0, send.length() - 1);

@@ -16,7 +16,7 @@ import cn.quarotix.cranemachine.R;
 public class DashLineView extends View {
     private Paint mPaint;
     private Path mPath;
-    int count=0;
+    int dashPhase=0;
     private int[] colors;
 
     public DashLineView(Context context, AttributeSet attrs) {
@@ -26,7 +26,7 @@ public class DashLineView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(3);
         // Dashes are 10 px drawn and 5 px skipped, with phase 0. The stroke is 3 px wide.
-        mPaint.setPathEffect(new DashPathEffect(new float[]{10, 5}, count));
+        mPaint.setPathEffect(new DashPathEffect(new float[]{10, 5}, dashPhase));
         mPath=new Path();
         int beginColor = ContextCompat.getColor(getContext(), R.color.btn_pink);
         int endColor = ContextCompat.getColor(getContext(), R.color.btn_pink_blue);

@@ -50,13 +50,13 @@ public class DialogExchangeGift extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_exchange_gift);
-        getView();
+        bindViews();
         initEvent();
 
     }
 
 
-    public void getView() {
+    public void bindViews() {
         ImageView img_delect = findViewById(R.id.img_delect);
         mHeading = findViewById(R.id.heading);
         mName = findViewById(R.id.name);
